@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class BooleanValue implements ObservableState {
+    public final boolean enabled;
+
+    public BooleanValue(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override // unnamed.ObservableState
+    public final Object getValue() {
+        // The value is fixed at construction.
+        return Boolean.valueOf(this.enabled);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Three actions picked by stage: 0 and 1 launch IdentityLinker as variant 0 or 1, and any other
+ * stage launches RouteLaunchTask. context, content and extra are plain Objects cast per stage, so
+ * the constructor used must match the stage.
+ */
+public final class CallableAction implements be0 {
+    public final int stage;
+    public final ix repository;
+    public final Factory scope;
+    public final String routeId;
+    public final NativeAuthStore location;
+    public final Object context;
+    public final Object content;
+    public final be0 next;
+    public final Object extra;
+
+    public CallableAction(Factory scope, ix repository, NativeAuthStore location, be0 next, String routeId, Context context, iv0 content,
+            AddressSource extra, int stage) {
+        this.stage = stage;
+        this.scope = scope;
+        this.repository = repository;
+        this.location = location;
+        this.next = next;
+        this.routeId = routeId;
+        this.context = context;
+        this.content = content;
+        this.extra = extra;
+    }
+
+    /**
+     * This constructor always sets stage 2, which takes the default branch.
+     */
+    public CallableAction(ix repository, Factory scope, String routeId, NativeAuthStore location, IoDispatcher context, RouteKey content, be0 next, be0 extra) {
+        this.stage = 2;
+        this.repository = repository;
+        this.scope = scope;
+        this.routeId = routeId;
+        this.location = location;
+        this.context = context;
+        this.content = content;
+        this.next = next;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.stage) {
+            case 0: {
+                Context context = (Context) this.context;
+                iv0 content = (iv0) this.content;
+                AddressSource addressSource = (AddressSource) this.extra;
+                ActionRunner.launch(this.scope, this.repository, this.location, this.next, true, new IdentityLinker(this.routeId, this.location, this.scope, context, content, addressSource, null, 0), 32);
+                break;
+            }
+            case 1: {
+                Context context2 = (Context) this.context;
+                iv0 content2 = (iv0) this.content;
+                AddressSource addressSource2 = (AddressSource) this.extra;
+                ActionRunner.launch(this.scope, this.repository, this.location, this.next, true, new IdentityLinker(this.routeId, this.location, this.scope, context2, content2, addressSource2, null, 1), 32);
+                break;
+            }
+            // Here the roles swap: extra is the callback given to launch, while next goes into the
+            // task. A null content throws NullPointerException when value is read.
+            default: {
+                IoDispatcher dispatcher = (IoDispatcher) this.context;
+                RouteKey routeKey = (RouteKey) this.content;
+                be0 onDone = (be0) this.extra;
+                String key = routeKey.value;
+                ActionRunner.launch(this.scope, this.repository, this.location, onDone, true, new RouteLaunchTask(dispatcher, this.routeId, key, this.location, this.scope, this.next, null), 32);
+                break;
+            }
+        }
+        return xd2.a;
+    }
+}

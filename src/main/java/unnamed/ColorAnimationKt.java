@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class ColorAnimationKt {
+    static {
+        Checks.W(7, null);
+    }
+
+    /**
+     * Returns animated color state. The remembered spec is recreated only when the target's color
+     * space changes or the slot is still empty.
+     */
+    public static final z12 a(long color, nc2 spec, gt composer, int i) {
+        boolean changed = composer.f(ColorState.f(color));
+        Object remembered = composer.P();
+        if (!changed) {
+            if (remembered != ComposerConstants.a) {
+                return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+            }
+        }
+        // Remembered per color space of the target color
+        nq colorSpace = ColorState.f(color);
+        z6 easing = z6.x;
+        oc2 animationSpec = new oc2(easing, new ColorFrame(7, colorSpace));
+        composer.k0(animationSpec);
+        remembered = animationSpec;
+        return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+    }
+}

@@ -1,0 +1,324 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import com.privolix.android.R;
+
+import java.time.Instant;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One re0 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
+ * mean, depends on the case. The default case handles any kind other than 0 to 5.
+ */
+public final class ComposeLambda implements re0 {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public ComposeLambda(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Used for kind 4. The holder goes into secondary and the state into primary, which matches
+     * the casts in case 4.
+     */
+    public ComposeLambda(CoroutineScopeHolder coroutineScopeHolder, h71 state) {
+        this.kind = 4;
+        this.secondary = coroutineScopeHolder;
+        this.primary = state;
+    }
+
+    @Override
+    public final Object c(Object p1, Object p2, Object p3) {
+        int kind = this.kind;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        ComposeModifier composeModifier = ComposeModifier.a;
+        Sentinel sentinel = ComposerConstants.a;
+        xd2 unit = xd2.a;
+        switch (kind) {
+            case 0:
+                LayoutScope layoutScope = (LayoutScope) p1;
+                gt composer = (gt) p2;
+                int intValue = ((Integer) p3).intValue();
+                layoutScope.getClass();
+                // Content is emitted only when S reports work to do. Otherwise V() skips the whole
+                // group.
+                if (composer.S(intValue & 1, ((intValue & 17) != 16))) {
+                    h71 flow = (h71) secondary;
+                    h71 flow2 = (h71) primary;
+                    // The use_location label shows only when both flags are false. If either flag
+                    // is true, the locating label shows instead.
+                    n92.b(d32.e(!((Boolean) flow2.getValue()).booleanValue() && !((Boolean) flow.getValue()).booleanValue() ? R.string.use_location : R.string.locating, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            case 1:
+                FuelViewModel fuelViewModel = (FuelViewModel) primary;
+                m52 scrollState = (m52) secondary;
+                LazyKey lazyKey = (LazyKey) p1;
+                LazyKey lazyKey2 = (LazyKey) p2;
+                Duration2 duration2 = (Duration2) p3;
+                // C is reset on every call, even when w rejects the key and nothing else happens.
+                fuelViewModel.C = 0;
+                if (((Boolean) fuelViewModel.w.g(lazyKey)).booleanValue()) {
+                    // B makes sure the channel collector is launched only once. The channel is
+                    // created lazily, before the first launch, so the launched coroutine never
+                    // sees a null z.
+                    if (!fuelViewModel.B) {
+                        if (fuelViewModel.z == null) {
+                            fuelViewModel.z = yj.a(Integer.MAX_VALUE, 6, null);
+                        }
+                        fuelViewModel.B = true;
+                        TypeUtilsKt.E(fuelViewModel.x0(), null, null, new MessageCollectorCoroutine(fuelViewModel, null), 3);
+                    }
+                    f32.b(scrollState, lazyKey, 0L);
+                    // The delta is computed from lazyKey2.c and the duration's a. It is sent only
+                    // if the channel exists.
+                    long delta = Duration2.d(lazyKey2.c, duration2.a);
+                    MutableChannel mutableChannel = fuelViewModel.z;
+                    if (mutableChannel != null) {
+                        mutableChannel.r(new DistanceEvent(delta));
+                    }
+                }
+                return unit;
+            case 2:
+                fa0 boxScope = (fa0) p1;
+                gt composer2 = (gt) p2;
+                int intValue2 = ((Integer) p3).intValue();
+                boxScope.getClass();
+                if (composer2.S(intValue2 & 1, ((intValue2 & 17) != 16))) {
+                    z12 collector = (z12) secondary;
+                    Context context = (Context) primary;
+                    // The entries are fixed and shown in the order system, light, dark. Each pairs
+                    // a stored key with a label resource.
+                    for (CoordinatePair coordinatePair : (List<CoordinatePair>) wc2.Q(new CoordinatePair[]{new CoordinatePair("system", Integer.valueOf(R.string.theme_system)), new CoordinatePair("light", Integer.valueOf(R.string.theme_light)), new CoordinatePair("dark", Integer.valueOf(R.string.theme_dark))})) {
+                        String str = (String) coordinatePair.f;
+                        int intValue3 = ((Number) coordinatePair.g).intValue();
+                        boolean selected = lo0.y((String) collector.getValue(), str);
+                        // The non-short-circuit | runs both change checks on every pass. The click
+                        // action is rebuilt only when one of them changes or the slot still holds
+                        // the sentinel.
+                        boolean changed = composer2.h(context) | composer2.f(str);
+                        Object remembered = composer2.P();
+                        if (changed || remembered == sentinel) {
+                            remembered = new ThemeClickAction(2, context, str);
+                            composer2.k0(remembered);
+                        }
+                        uo.a(selected, (be0) remembered, hn0.Q(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.b.e(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
+                    }
+                } else {
+                    composer2.V();
+                }
+                return unit;
+            case 3:
+                LayoutScope layoutScope2 = (LayoutScope) p1;
+                gt composer3 = (gt) p2;
+                int intValue4 = ((Integer) p3).intValue();
+                layoutScope2.getClass();
+                if (composer3.S(intValue4 & 1, ((intValue4 & 17) != 16))) {
+                    String str2 = (String) secondary;
+                    Iterable iterable = (List) primary;
+                    // Shows the label of the first entry whose key matches
+                    Iterator iterator = iterable.iterator();
+                    // The secondary key is expected to match an entry. If nothing matches, the
+                    // loop ends in xr0.m and returns null instead of unit.
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            xr0.m("Collection contains no element matching the predicate.");
+                            return null;
+                        }
+                        CoordinatePair coordinatePair2 = (CoordinatePair) iterator.next();
+                        if (lo0.y(coordinatePair2.f, str2)) {
+                            n92.b((String) coordinatePair2.g, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                            break;
+                        }
+                    }
+                } else {
+                    composer3.V();
+                }
+                return unit;
+            case 4:
+                wq columnScope = (wq) p1;
+                gt composer4 = (gt) p2;
+                int intValue5 = ((Integer) p3).intValue();
+                columnScope.getClass();
+                if (composer4.S(intValue5 & 1, ((intValue5 & 17) != 16))) {
+                    h71 flow3 = (h71) primary;
+                    CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) secondary;
+                    // One menu item is emitted per string in FuelStationApi.a. Each item's action
+                    // is re-remembered when the scope holder or the string changes.
+                    for (String str3 : (List<String>) FuelStationApi.a) {
+                        ComposableLambdaHolder content = hn0.Q(-1362716049, new TextLabelContent(1, str3), composer4);
+                        boolean changed2 = composer4.f(coroutineScopeHolder) | composer4.f(str3);
+                        Object remembered2 = composer4.P();
+                        if (changed2 || remembered2 == sentinel) {
+                            remembered2 = new ThemeSelectAction(coroutineScopeHolder, str3, flow3, 4);
+                            composer4.k0(remembered2);
+                        }
+                        da.b(content, (be0) remembered2, null, false, null, null, composer4, 6, 508);
+                    }
+                } else {
+                    composer4.V();
+                }
+                return unit;
+            case 5:
+                wq columnScope2 = (wq) p1;
+                gt composer5 = (gt) p2;
+                int intValue6 = ((Integer) p3).intValue();
+                columnScope2.getClass();
+                if (composer5.S(intValue6 & 1, ((intValue6 & 17) != 16))) {
+                    Context context2 = (Context) secondary;
+                    ch dataSource = (ch) primary;
+                    PaddingModifier padding = androidx.compose.foundation.layout.a.i(composeModifier, 12);
+                    ScrollState2 measurePolicy = tq.a(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
+                    int hashCode = Long.hashCode(composer5.T);
+                    ParamsState locals = composer5.l();
+                    PaddingModifier modifier = e31.v(composer5, padding);
+                    UiNode.d.getClass();
+                    NodeFactory nodeFactory = DefaultsTokens.b;
+                    // This opens a layout node that stays open until p(true) at the end of the
+                    // case. While inserting, a fresh node is created; otherwise the existing one
+                    // is reused.
+                    composer5.d0();
+                    if (composer5.S) {
+                        composer5.k(nodeFactory);
+                    } else {
+                        composer5.n0();
+                    }
+                    ComposerUpdate.f(composer5, DefaultsTokens.f, measurePolicy);
+                    ComposerUpdate.f(composer5, DefaultsTokens.e, locals);
+                    NodeSetter nodeSetter = DefaultsTokens.g;
+                    // The composite hash is written when inserting, or when the stored value
+                    // differs from the current hash.
+                    if (composer5.S || !lo0.y(composer5.P(), hashCode)) {
+                        HashUtil.u(hashCode, composer5, hashCode, nodeSetter);
+                    }
+                    ComposerUpdate.f(composer5, DefaultsTokens.d, modifier);
+                    n92.b(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer5.j(LocalColors.a)).i, composer5, 0, 0, 65534);
+                    n92.b(dataSource.b, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    String str4 = dataSource.d;
+                    // Each optional row opens a group with its own key per branch and closes it
+                    // with p(false). This keeps the group structure the same whether the value is
+                    // null or present.
+                    if (str4 == null) {
+                        composer5.a0(766816213);
+                    } else {
+                        composer5.a0(766816214);
+                        // The value must be an ISO-8601 instant. Instant.parse throws
+                        // DateTimeParseException on malformed text.
+                        n92.b(d32.f(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    }
+                    composer5.p(false);
+                    String str5 = dataSource.f;
+                    if (str5 == null) {
+                        composer5.a0(766957976);
+                    } else {
+                        composer5.a0(766957977);
+                        n92.b("Fecha (MITECO) · ".concat(str5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    }
+                    composer5.p(false);
+                    boolean changed3 = composer5.h(context2) | composer5.h(dataSource);
+                    Object remembered3 = composer5.P();
+                    if (changed3 || remembered3 == sentinel) {
+                        remembered3 = new LaunchAction(18, context2, dataSource);
+                        composer5.k0(remembered3);
+                    }
+                    AppHelpers.MenuItemContent((be0) remembered3, null, false, null, null, null, hn0.Q(-1300368696, new SourceLabelContent(6, dataSource), composer5), composer5, 805306368, 510);
+                    // Licence name and link for the known data sources
+                    String str6 = dataSource.e;
+                    // A null or unrecognised source id leaves this null, so no licence row is
+                    // shown.
+                    CoordinatePair coordinatePair3 = null;
+                    if (str6 != null) {
+                        switch (str6) {
+                            case "es_miteco":
+                                coordinatePair3 = new CoordinatePair("CC BY 4.0", "https://creativecommons.org/licenses/by/4.0/");
+                                break;
+                            case "fr_official_fuel_prices":
+                                coordinatePair3 = new CoordinatePair("Licence Ouverte 2.0", "https://www.data.gouv.fr/pages/legal/licences/etalab-2-0");
+                                break;
+                            case "de_tankerkoenig":
+                                coordinatePair3 = new CoordinatePair("CC BY 4.0 · MTS-K", "https://creativecommons.org/licenses/by/4.0/");
+                                break;
+                            case "it_mimit_osservaprezzi":
+                                coordinatePair3 = new CoordinatePair("IODL 2.0", "https://www.isprambiente.gov.it/%2B%2Bplone%2B%2Bispra.gara/iodl2.pdf");
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    if (coordinatePair3 == null) {
+                        // The empty group is still opened and closed so that both branches have a
+                        // matching group layout.
+                        composer5.a0(767209107);
+                        composer5.p(false);
+                    } else {
+                        composer5.a0(767209108);
+                        boolean changed4 = composer5.h(context2) | composer5.f((String) coordinatePair3.g);
+                        Object remembered4 = composer5.P();
+                        if (changed4 || remembered4 == sentinel) {
+                            remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
+                            composer5.k0(remembered4);
+                        }
+                        AppHelpers.MenuItemContent((be0) remembered4, null, false, null, null, null, hn0.Q(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), composer5, 805306368, 510);
+                        composer5.p(false);
+                    }
+                    // This closes the node opened by d0 above.
+                    composer5.p(true);
+                } else {
+                    composer5.V();
+                }
+                return unit;
+            default:
+                // p1 is the span request, and p2 and p3 are the start and end of the span range in
+                // the spannable.
+                Spannable spannable = (Spannable) primary;
+                FontLoader fontLoader = (FontLoader) secondary;
+                SpanRequest spanRequest = (SpanRequest) p1;
+                int intValue7 = ((Integer) p2).intValue();
+                int intValue8 = ((Integer) p3).intValue();
+                jb0 fontRequest = spanRequest.f;
+                FontWeightSpec fontWeightSpec = spanRequest.c;
+                if (fontWeightSpec == null) {
+                    // A missing weight falls back to FontWeightSpec.j. A missing style becomes 0
+                    // and a missing synthesis becomes 65535.
+                    fontWeightSpec = FontWeightSpec.j;
+                }
+                FontStyleSpec fontStyleSpec = spanRequest.d;
+                int fontStyle = fontStyleSpec != null ? fontStyleSpec.a : 0;
+                FontSynthesisSpec fontSynthesisSpec = spanRequest.e;
+                int fontSynthesis = fontSynthesisSpec != null ? fontSynthesisSpec.a : 65535;
+                FontCache fontCache = fontLoader.f;
+                // Resolve the typeface for the requested font and apply it to the span range
+                LoadResult loadResult = ((FontProvider) fontCache.e).b(fontRequest, fontWeightSpec, fontStyle, fontSynthesis);
+                Typeface typeface;
+                // An id2 result carries the typeface directly. Any other result is pushed as a new
+                // head onto fontCache.j, and the typeface is read from that new head.
+                if (loadResult instanceof id2) {
+                    Object value = ((id2) loadResult).f;
+                    value.getClass();
+                    typeface = (Typeface) value;
+                } else {
+                    FontCacheEntry fontCacheEntry = fontCache.j;
+                    fontCache.j = new FontCacheEntry(loadResult, fontCacheEntry);
+                    Object cached = fontCache.j.d;
+                    cached.getClass();
+                    typeface = (Typeface) cached;
+                }
+                Typeface typeface2 = typeface;
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
+                // the range does not take the typeface.
+                spannable.setSpan(new mb0(1, typeface2), intValue7, intValue8, 33);
+                return unit;
+        }
+    }
+}

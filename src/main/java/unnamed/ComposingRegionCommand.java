@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class ComposingRegionCommand implements h60 {
+    public final int end;
+    public final int start;
+
+    public ComposingRegionCommand(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final void a(i60 buffer) {
+        boolean hasComposition;
+        int compositionStart;
+        int compositionEnd;
+        int length;
+        // A d of -1 means no composition. An existing one is cleared first, even when the new
+        // range turns out empty.
+        hasComposition = buffer.d != -1;
+        cf text = buffer.a;
+        if (hasComposition) {
+            buffer.d = -1;
+            buffer.e = -1;
+        }
+        compositionStart = start;
+        int length2 = text.c();
+        // Both ends are clamped into [0, length]. For example, start 3 and end 20 on 10 characters
+        // give 3..10.
+        compositionStart = mj2.A(compositionStart, 0, length2);
+        compositionEnd = end;
+        length = text.c();
+        compositionEnd = mj2.A(compositionEnd, 0, length);
+        // Equal ends after clamping leave no composing region. Reversed ends are swapped, so (7,
+        // 2) sets 2..7.
+        if (compositionStart != compositionEnd) {
+
+            if (compositionStart < compositionEnd) {
+                buffer.e(compositionStart, compositionEnd);
+            } else {
+                buffer.e(compositionEnd, compositionStart);
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof ComposingRegionCommand)) {
+            return false;
+        }
+
+        ComposingRegionCommand composing = (ComposingRegionCommand) obj;
+        if (start != composing.start) {
+            return false;
+        }
+
+        return end == composing.end;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31 * start + end, so (2, 5) hashes to 67.
+        return end + (start * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("SetComposingRegionCommand(start=");
+        sb.append(start);
+        sb.append(", end=");
+        return HashUtil.appendAndBuild(sb, end, ')');
+    }
+}

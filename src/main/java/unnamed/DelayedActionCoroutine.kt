@@ -1,0 +1,83 @@
+package unnamed
+
+import android.os.SystemClock
+
+class DelayedActionCoroutine(
+    private val timing: SubscriptionRecord?,
+    private val holder: SyncScope,
+    private val dataSource: CoroutineDispatchers,
+    private val layout: SubscriptionRepository,
+    private val bounds: gf1,
+    private val startPos: AppScope,
+    private val endPos: AppScope,
+    private val pivot: AppScope,
+    private val scale: AppScope,
+    private val rotation: AppScope,
+    private val alpha: AppScope,
+    private val offsetX: AppScope,
+    private val offsetY: AppScope,
+    private val minBound: AppScope,
+    private val maxBound: AppScope,
+    private val flingConfig: PreferenceStore,
+) {
+    /**
+     * Waits for the next pending deadline of timing. A null timing resets everything at once, and
+     * no deadline returns without applying anything.
+     */
+    suspend fun run() {
+        val current = timing
+
+        if (current == null) {
+            SubscriptionUtils.resetAll(
+                dataSource, layout, bounds, startPos, endPos, pivot, scale, rotation, alpha, offsetX, offsetY,
+                minBound, maxBound, true
+            )
+        } else {
+            val executionState = current.info
+             val baseNow = SystemClock.elapsedRealtime()
+            // The deadlines are measured from elapsedRealtimeBase, so subtracting the time already
+            // elapsed turns them into delays from now. For example, a start 500 ms after the
+            // reference with 200 ms elapsed gives 300.
+            val millisOffset = baseNow - executionState.elapsedRealtimeBase
+
+            val startActionDelay =
+                SubscriptionUtils.millisBetween(executionState.startInstant, executionState.referenceInstant) - millisOffset
+            val endActionDelay =
+                executionState.endInstant?.let {
+                    SubscriptionUtils.millisBetween(it, executionState.referenceInstant) - millisOffset
+                }
+            // A deadline that has already passed gives a negative delay, which is clamped to zero
+            // so it runs immediately.
+            val nextDelayTime = (zp.n0(pg.c0(arrayOf(startActionDelay, endActionDelay))) as Long?)?.coerceAtLeast(0)?.let {
+                // Long.MAX_VALUE has no room for the extra millisecond
+                if (it == Long.MAX_VALUE) {
+                    it
+                } else {
+                    // Resume one millisecond after the earliest deadline
+                    it + 1
+                }
+            } ?: return
+
+            hq0.o(nextDelayTime)
+            // The record may have been replaced during the wait. Only the record captured before
+            // waiting is applied, so a newer one is never overwritten.
+            if (holder.currentRecord() == current) {
+                // Not started applies the start. Started but not ended applies the end. Already
+                // ended does nothing.
+                if (SubscriptionInfo.isStarted(executionState)) {
+                    if (!SubscriptionInfo.isEnded(executionState)) {
+                        SubscriptionUtils.applyEnd(
+                            holder, dataSource, layout, bounds, startPos, endPos, pivot,
+                            scale, rotation, alpha, offsetX, offsetY, minBound, maxBound
+                        )
+                    }
+                } else {
+                    SubscriptionUtils.applyStart(
+                        holder, flingConfig, dataSource, layout, bounds, startPos, endPos, pivot,
+                        scale, rotation, alpha, offsetX, offsetY, minBound, maxBound
+                    )
+                }
+            }
+        }
+    }
+}

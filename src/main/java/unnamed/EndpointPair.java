@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two mutable endpoint slots, both null until assigned.
+ */
+public final class EndpointPair {
+    public Endpoint primary;
+    public Endpoint secondary;
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Deferred launch step that captures all dependencies at construction and uses them only when a()
+ * runs.
+ */
+public final class LaunchAction implements be0 {
+    public final Factory settingsStore;
+
+    public final ix scope;
+
+    public final NativeAuthStore repository;
+
+    public final be0 onSuccess;
+
+    public final Context context;
+
+    public final iv0 lifecycle;
+
+    public final AddressSource addressSource;
+
+    public final IoDispatcher ioDispatcher;
+
+    public final Credentials settings;
+
+    public final be0 onFailure;
+
+    public LaunchAction(Factory settingsStore, ix scope, NativeAuthStore repository, be0 onSuccess, Context context, iv0 lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
+        this.settingsStore = settingsStore;
+        this.scope = scope;
+        this.repository = repository;
+        this.onSuccess = onSuccess;
+        this.context = context;
+        this.lifecycle = lifecycle;
+        this.addressSource = addressSource;
+        this.ioDispatcher = ioDispatcher;
+        this.settings = settings;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final Object a() {
+        // A new StartupTask is built on every call, so repeated calls share no task state.
+        // onFailure goes to the task and onSuccess to the launch.
+        StartupTask task = new StartupTask(this.context, this.lifecycle, this.settingsStore, this.addressSource, this.ioDispatcher, this.settings, this.repository, this.onFailure, null);
+        SessionLaunch.launch(this.settingsStore, this.scope, this.repository, this.onSuccess, false, task, 48);
+        // Always yields xd2.a, whatever the launch does.
+        return xd2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.privolix.android.MainActivity;
+
+import java.util.List;
+
+/**
+ * Column content that shows one item per pair in items, where f is the key and g is the label.
+ */
+public final class LicenseListLambda implements re0 {
+    public final List items;
+    public final boolean enabled;
+    public final MainActivity activity;
+    public final String current;
+    public final Context context;
+    public final h71 state;
+
+    public LicenseListLambda(List items, boolean enabled, MainActivity activity, String current, Context context, h71 state) {
+        this.items = items;
+        this.enabled = enabled;
+        this.activity = activity;
+        this.current = current;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Object c(Object p1, Object p2, Object p3) {
+        wq columnScope = (wq) p1;
+        gt composer = (gt) p2;
+        int intValue = ((Integer) p3).intValue();
+        columnScope.getClass();
+        if (composer.S(intValue & 1, ((intValue & 17) != 16))) {
+            for (CoordinatePair coordinatePair : (List<CoordinatePair>) this.items) {
+                String key = (String) coordinatePair.f;
+                String label = (String) coordinatePair.g;
+                ComposableLambdaHolder content = hn0.Q(1149969323, new TextLabelContent(2, label), composer);
+                boolean z = this.enabled;
+                MainActivity mainActivity = this.activity;
+                String str = this.current;
+                Context context = this.context;
+                // The non-short-circuit | keeps every check running. The item action is rebuilt
+                // when enabled, the activity, the key, current or the context changes. The same
+                // enabled flag also goes to da.b.
+                boolean changed = composer.g(z) | composer.h(mainActivity) | composer.f(key) | composer.f(str) | composer.h(context);
+                Object remembered = composer.P();
+                if (changed || remembered == ComposerConstants.a) {
+                    LicenseItemAction action = new LicenseItemAction(z, mainActivity, key, str, context, this.state);
+                    composer.k0(action);
+                    remembered = action;
+                }
+                da.b(content, (be0) remembered, null, z, null, null, composer, 6, 476);
+            }
+        } else {
+            composer.V();
+        }
+        return xd2.a;
+    }
+}

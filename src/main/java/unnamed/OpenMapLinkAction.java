@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * Opens a map link for the station. Both kinds currently behave the same.
+ */
+public final class OpenMapLinkAction implements be0 {
+    public final int kind;
+    public final Station station;
+    public final Context context;
+
+    public OpenMapLinkAction(Station station, Context context, int kind) {
+        this.kind = kind;
+        this.station = station;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                Station station = this.station;
+                String url = AppHelpers.J(wc2.P(new CoordinatePair(station.i, station.h)), null);
+                xd2 unit = xd2.a;
+                // When no URL can be built from the station's i and h values, nothing is opened
+                // and unit is returned.
+                if (url == null) {
+                    return unit;
+                }
+                Uri uri = Uri.parse(url);
+                uri.getClass();
+                ko0.T0(this.context, uri);
+                return unit;
+            default:
+                Station station2 = this.station;
+                String url2 = AppHelpers.J(wc2.P(new CoordinatePair(station2.i, station2.h)), null);
+                xd2 unit2 = xd2.a;
+                if (url2 == null) {
+                    return unit2;
+                }
+                Uri uri2 = Uri.parse(url2);
+                uri2.getClass();
+                ko0.T0(this.context, uri2);
+                return unit2;
+        }
+    }
+}

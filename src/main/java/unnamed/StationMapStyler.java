@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import java.util.List;
+import java.util.Map;
+
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.style.layers.CircleLayer;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonSource;
+
+/**
+ * Adds the station source, layers and camera once the style loads.
+ */
+public final class StationMapStyler implements StyleLoadCallback {
+    public final MapSettings settings;
+    public final StationSearchParams focusPoint;
+    public final StationResult stationData;
+    public final Map filterMap;
+    public final CoordinatePair defaultCenter;
+    public final int strokeColor;
+    public final List routeMarkers;
+    public final org.maplibre.android.maps.f mapView;
+    public final MutableValue stationsState;
+    public final MutableValue selectedIdState;
+    public final Context context;
+    public final Typeface typeface;
+    public final MutableValue mapState;
+    public final MutableValue readyState;
+
+    public StationMapStyler(MapSettings settings, StationSearchParams focusPoint, StationResult stationData, Map filterMap, CoordinatePair defaultCenter, int strokeColor, List routeMarkers, org.maplibre.android.maps.f mapView, MutableValue stationsState, MutableValue selectedIdState, Context context, Typeface typeface, MutableValue mapState, MutableValue readyState) {
+        this.settings = settings;
+        this.focusPoint = focusPoint;
+        this.stationData = stationData;
+        this.filterMap = filterMap;
+        this.defaultCenter = defaultCenter;
+        this.strokeColor = strokeColor;
+        this.routeMarkers = routeMarkers;
+        this.mapView = mapView;
+        this.stationsState = stationsState;
+        this.selectedIdState = selectedIdState;
+        this.context = context;
+        this.typeface = typeface;
+        this.mapState = mapState;
+        this.readyState = readyState;
+    }
+
+    @Override
+    public final void onStyleLoaded(org.maplibre.android.maps.l style) {
+        // When released, nothing is added, the camera stays put, and no state is updated.
+        if (!this.settings.released) {
+            List place = this.stationData.items;
+            List stations = (List) this.stationsState.getValue();
+            StationSearchParams stationSearchParams = this.focusPoint;
+            Map filterMap = this.filterMap;
+            CoordinatePair coordinatePair = this.defaultCenter;
+            String geo = GeoJsonBuilder.buildPoints(stationSearchParams, place, filterMap, coordinatePair, stations);
+            // Every layer reads this one source and selects features by their "kind" or "id"
+            // property.
+            GeoJsonSource geoJsonSource = new GeoJsonSource("privolix-points", geo);
+            style.c(geoJsonSource);
+
+
+            // Layers added later draw on top: stations, then center, route points, selected, and
+            // prices last.
+            CircleLayer grid = new CircleLayer("privolix-stations", "privolix-points");
+            grid.d(Expression.equalTo(Expression.get("kind"), Expression.literal("station")));
+            grid.c(SuspendHelpers.circleRadius(Float.valueOf((float)7.0f)), SuspendHelpers.circleColor(this.strokeColor), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)2.0f)), SuspendHelpers.circleStrokeColor(-1));
+            style.b(grid);
+
+            CircleLayer centerLayer = new CircleLayer("privolix-center", "privolix-points");
+            centerLayer.d(Expression.equalTo(Expression.get("kind"), Expression.literal("center")));
+            centerLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)6.0f)), SuspendHelpers.circleColor(Color.rgb((int)30, (int)90, (int)200)), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)2.0f)), SuspendHelpers.circleStrokeColor(-1));
+            style.b(centerLayer);
+
+
+            CircleLayer circleLayer = new CircleLayer("privolix-route-points", "privolix-points");
+            circleLayer.d(Expression.equalTo(Expression.get("kind"), Expression.literal("route_point")));
+            circleLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)6.0f)), SuspendHelpers.circleColor(-1), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)3.0f)), SuspendHelpers.circleStrokeColor(Color.rgb((int)30, (int)90, (int)200)));
+            style.b(circleLayer);
+
+            CircleLayer selectedLayer = new CircleLayer("privolix-selected", "privolix-points");
+            Expression station = Expression.get("id");
+            String selectedId = (String) this.selectedIdState.getValue();
+            // The filter uses the selected id at load time. Later changes to selectedIdState do
+            // not update it here.
+            selectedLayer.d(Expression.equalTo(station, Expression.literal(selectedId == null ? "" : selectedId)));
+            selectedLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)11.0f)), SuspendHelpers.circleColor(Color.rgb((int)233, (int)189, (int)88)), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)3.0f)), SuspendHelpers.circleStrokeColor(Color.rgb((int)16, (int)37, (int)31)));
+            style.b(selectedLayer);
+
+            // Badge images are registered before the price layer refers to them through the
+            // price_badge property.
+            for (RouteMarker entry : (List<RouteMarker>) this.routeMarkers) {
+                style.a(entry.imageName, BadgeRenderer.render(entry.label, this.context.getResources().getDisplayMetrics().density, this.typeface));
+            }
+
+            Layer priceLayer = new SymbolLayer("privolix-prices", "privolix-points");
+            Expression filter = Expression.equalTo(Expression.get("kind"), Expression.literal("station"));
+            Layer.a();
+            priceLayer.nativeSetFilter(filter.toArray());
+            Expression color = Expression.get("price_badge");
+            PropertyValue[] properties = new PropertyValue[4];
+            properties[0] = new PropertyValue("icon-image", color);
+            // The -24 vertical offset lifts each badge above its station circle.
+            properties[1] = new PropertyValue("icon-offset", (Float[])new Float[]{Float.valueOf((float)0.0f), Float.valueOf((float)(-24.0f))});
+            // Badges are drawn even where they collide with other symbols.
+            properties[2] = new PropertyValue("icon-allow-overlap", Boolean.valueOf((boolean)true));
+            properties[3] = new PropertyValue("icon-ignore-placement", Boolean.valueOf((boolean)true));
+            priceLayer.c(properties);
+            style.b(priceLayer);
+
+            StationSearchParams latitudeSource = this.focusPoint;
+            // Latitude comes from focusPoint, else defaultCenter.first, else 48.8566. It is
+            // clamped to ±85. Longitude is not clamped.
+            double rawLatitude = latitudeSource != null ? latitudeSource.latitude : (coordinatePair != null ? ((Number)((Object)coordinatePair.first)).doubleValue() : 48.8566);
+            double latitude = Ranges.coerceIn(rawLatitude, -85.0, (double)85.0);
+
+            StationSearchParams longitudeSource = this.focusPoint;
+            double longitude = longitudeSource != null ? longitudeSource.longitude : (coordinatePair != null ? ((Number)((Object)coordinatePair.second)).doubleValue() : 2.3522);
+            org.maplibre.android.geometry.LatLng latLng = new org.maplibre.android.geometry.LatLng(latitude, longitude);
+            StationSearchParams zoomSource = this.focusPoint;
+            double zoom;
+            if (zoomSource == null) {
+                // No focus point means a fixed zoom of 10.
+                zoom = 10.0;
+            } else {
+                double focusLatitude = zoomSource.latitude;
+                double radiusKm = zoomSource.radiusKm;
+                // The abs check rejects NaN and infinity. A bad latitude or a radius outside 0.5
+                // to 100 km fails and returns before the camera or state change.
+                if (!(Math.abs(focusLatitude) <= Double.MAX_VALUE) || !(-90.0 <= focusLatitude) || !(focusLatitude <= 90.0)) {
+                    Checks.fail("Failed requirement.");
+                    return;
+                }
+                if (!(Math.abs(radiusKm) <= Double.MAX_VALUE) || !(0.5 <= radiusKm) || !(radiusKm <= 100.0)) {
+                    Checks.fail("Failed requirement.");
+                    return;
+                }
+                // Zoom level derived from the search radius, kept between 2 and 15.
+                zoom = Ranges.coerceIn(Math.log(Math.max(0.05, Math.cos(Math.toRadians(focusLatitude))) * 40075.0 / (radiusKm * 2.5)) / MathConstants.LOG_BASE, 2.0, 15.0);
+            }
+
+            org.maplibre.android.geometry.LatLng center = latLng;
+            CameraPosition cameraPosition = new CameraPosition(center, (double)zoom, -1.0, -1.0, null);
+            org.maplibre.android.maps.f map = this.mapView;
+            CameraUpdate cameraUpdate = CameraUpdates.newCameraPosition(cameraPosition);
+            map.c();
+            map.d.f(map, cameraUpdate);
+
+            // The style is published only after the camera update is issued.
+            this.mapState.setValue(style);
+            Boolean falseValue = false;
+            this.readyState.setValue(falseValue);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation extends vv {
+    public Object result;
+    public int label;
+    public final o30 owner;
+
+    public SuspendContinuation(o30 owner, uv continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the result and sets the top bit of label, keeping its lower bits, before re-entering
+     * owner.k with this continuation.
+     */
+    @Override
+    public final Object p(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.k(null, this);
+    }
+}

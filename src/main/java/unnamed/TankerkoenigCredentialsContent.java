@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.content.Context;
+
+// Composable content of the Tankerkoenig credential settings.
+public final class TankerkoenigCredentialsContent implements qe0 {
+    public final PendingCredential pendingCredential;
+    public final boolean hasUnsavedInput;
+    public final boolean isSaving;
+    public final Factory credentials;
+    public final NativeAuthStore authStore;
+    public final ScopeSource scopeSource;
+    public final Dispatchers2 dispatchers;
+    public final h71 requestRunning;
+    public final ix scope;
+    public final sh0 inputControl;
+    public final Context context;
+    public final h71 keyText;
+    public final h71 labelText;
+    public final h71 locationText;
+    public final h71 radiusText;
+    public final h71 latitude;
+    public final h71 longitude;
+    public final h71 fuelType;
+    public final op saveConfig;
+    public final Settings deleteSettings;
+    public final Settings settings;
+    public final h71 formName;
+    public final h71 formEmail;
+    public final h71 formKey;
+    public final h71 formKeyVisible;
+    public final h71 formAccepted;
+    public final h71 formError;
+    public final h71 formMessage;
+    public final h71 formExpanded;
+    public final h71 formStep;
+    public final h71 formResult;
+    public final h71 requestLoadState;
+    public final Settings requestSettings;
+    public final h71 requestDialog;
+    public final Settings resultSettings;
+    public final h71 requestInput;
+    public final h71 requestConfirm;
+    public final h71 helpLink;
+    public final h71 saveSource;
+    public final h71 saveOption;
+    public final h71 saveExtra;
+    public final h71 saveFailed;
+    public final h71 loadFailed;
+
+    /**
+     * Only stores its arguments. All fields are final, so any changed value needs a new instance.
+     */
+    public TankerkoenigCredentialsContent(PendingCredential pendingCredential, boolean hasUnsavedInput, boolean isSaving,
+            Factory credentials, NativeAuthStore authStore, ScopeSource scopeSource, Dispatchers2 dispatchers,
+            h71 requestRunning, ix scope, sh0 inputControl, Context context, h71 keyText, h71 labelText,
+            h71 locationText, h71 radiusText, h71 latitude, h71 longitude, h71 fuelType, op saveConfig,
+            Settings deleteSettings, Settings settings, h71 formName, h71 formEmail, h71 formKey, h71 formKeyVisible,
+            h71 formAccepted, h71 formError, h71 formMessage, h71 formExpanded, h71 formStep, h71 formResult,
+            h71 requestLoadState, Settings requestSettings, h71 requestDialog, Settings resultSettings,
+            h71 requestInput, h71 requestConfirm, h71 helpLink, h71 saveSource, h71 saveOption, h71 saveExtra,
+            h71 saveFailed, h71 loadFailed) {
+        this.pendingCredential = pendingCredential;
+        this.hasUnsavedInput = hasUnsavedInput;
+        this.isSaving = isSaving;
+        this.credentials = credentials;
+        this.authStore = authStore;
+        this.scopeSource = scopeSource;
+        this.dispatchers = dispatchers;
+        this.requestRunning = requestRunning;
+        this.scope = scope;
+        this.inputControl = inputControl;
+        this.context = context;
+        this.keyText = keyText;
+        this.labelText = labelText;
+        this.locationText = locationText;
+        this.radiusText = radiusText;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.fuelType = fuelType;
+        this.saveConfig = saveConfig;
+        this.deleteSettings = deleteSettings;
+        this.settings = settings;
+        this.formName = formName;
+        this.formEmail = formEmail;
+        this.formKey = formKey;
+        this.formKeyVisible = formKeyVisible;
+        this.formAccepted = formAccepted;
+        this.formError = formError;
+        this.formMessage = formMessage;
+        this.formExpanded = formExpanded;
+        this.formStep = formStep;
+        this.formResult = formResult;
+        this.requestLoadState = requestLoadState;
+        this.requestSettings = requestSettings;
+        this.requestDialog = requestDialog;
+        this.resultSettings = resultSettings;
+        this.requestInput = requestInput;
+        this.requestConfirm = requestConfirm;
+        this.helpLink = helpLink;
+        this.saveSource = saveSource;
+        this.saveOption = saveOption;
+        this.saveExtra = saveExtra;
+        this.saveFailed = saveFailed;
+        this.loadFailed = loadFailed;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        gt composer = (gt) composerArg;
+        int changed = (Integer) changedArg;
+        // The body runs only when composer.S agrees, and the low two bits of changed feed that
+        // check. Otherwise V is called and nothing below is emitted.
+        if (composer.S(changed & 1, (changed & 3) != 2)) {
+            Factory credentials = this.credentials;
+            // The hint state holds only when nothing is pending, unsaved, saving, busy or
+            // refreshing, and there is no error, request or result.
+            CredentialUi.emptyStateHint(pendingCredential == null && !hasUnsavedInput && !isSaving
+                    && !credentials.isBusy() && !credentials.isRefreshing() && credentials.currentError() == null
+                    && credentials.pendingRequest() == null && credentials.lastResult() == null, composer, 0);
+            x70.g(0, composer);
+            String title = d32.e(com.privolix.android.R.string.tankerkoenig_credential_title, composer);
+            l22 typography = md2.a;
+            n92.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.j(typography)).h, composer, 0, 0,
+                    65534);
+            StoredCredential stored = credentials.storedCredential();
+            boolean keyUsable = CredentialUi.hasUsableKey(credentials, (Boolean) requestRunning.getValue());
+            ew1 empty = zs.a;
+            // There are three exclusive branches: an unusable key shows status, a usable stored
+            // credential shows the card, and a usable key without a stored credential shows the
+            // request form.
+            if (!keyUsable) {
+                // Every a0 is matched by exactly one p(false) on the same path; keep them paired
+                // and their keys distinct when adding branches.
+                composer.a0(-123310898);
+                String status = d32.e(CredentialUi.statusMessageRes(credentials), composer);
+                n92.b(status, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                if (credentials.removableEntry() != null) {
+                    composer.a0(-123178962);
+                    // Delete is disabled while credentials are busy or a request is running.
+                    boolean enabled = !credentials.isBusy() && !(Boolean) requestRunning.getValue();
+                    boolean credentialsChanged = composer.h(credentials);
+                    Object onDelete = composer.P();
+                    // P returns the remembered slot. A new action is built only when a checked
+                    // input changed or the slot holds zs.a, then stored with k0. deleteSettings is
+                    // not checked, so a changed deleteSettings alone keeps the old action.
+                    if (credentialsChanged || onDelete == empty) {
+                        onDelete = new CredentialAction(credentials, deleteSettings, 1);
+                        composer.k0(onDelete);
+                    }
+                    th0.g((be0) (bf0) onDelete, null, enabled, null, null, null,
+                            CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
+                    composer.p(false);
+                } else {
+                    composer.a0(-123009826);
+                    composer.p(false);
+                }
+                composer.p(false);
+            } else if (stored != null) {
+                composer.a0(-1112345011);
+                // The non-short-circuit | runs every h call on each pass, not just those up to the
+                // first change.
+                boolean editChanged = composer.h(credentials) | composer.h(authStore) | composer.h(scopeSource)
+                        | composer.h(dispatchers);
+                Object onEdit = composer.P();
+                if (editChanged || onEdit == empty) {
+                    onEdit = new StoredCredentialAction(credentials, authStore, scopeSource, dispatchers, settings,
+                            formName, formEmail, formKey, formKeyVisible, formAccepted, formError, formMessage,
+                            formExpanded, formStep, formResult, 2);
+                    composer.k0(onEdit);
+                }
+                be0 editClick = (be0) (bf0) onEdit;
+                // Reset is rebuilt only when scopeSource or dispatchers change; settings and the
+                // form fields are taken from the first build.
+                boolean resetChanged = composer.h(scopeSource) | composer.h(dispatchers);
+                Object onReset = composer.P();
+                if (resetChanged || onReset == empty) {
+                    onReset = new FormResetAction(scopeSource, dispatchers, settings, formName, formEmail, formKey,
+                            formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep, formResult, 1);
+                    composer.k0(onReset);
+                }
+                StoredCredentialCard.show(stored, credentials, editClick, (be0) onReset, composer, 72);
+                composer.p(false);
+            } else {
+                composer.a0(-1112339568);
+                LoadState loadState = (LoadState) requestLoadState.getValue();
+                // Loading is true while credentials are busy or the request state is LOADING;
+                // loadState above is passed separately.
+                boolean loading = credentials.isBusy() || (LoadState) requestLoadState.getValue() == LoadState.LOADING;
+                boolean requestChanged = composer.h(scopeSource);
+                Object onRequest = composer.P();
+                if (requestChanged || onRequest == empty) {
+                    onRequest = new KeyRequestAction(scopeSource, requestSettings, settings, formName, formEmail,
+                            formKey, formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep,
+                            formResult, requestDialog);
+                    composer.k0(onRequest);
+                }
+                be0 requestClick = (be0) (bf0) onRequest;
+                boolean cancelChanged = composer.h(scopeSource);
+                Object onCancel = composer.P();
+                if (cancelChanged || onCancel == empty) {
+                    onCancel = new KeyRequestCancelAction(scopeSource, requestSettings, settings, formName, formEmail,
+                            formKey, formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep,
+                            formResult, requestDialog, resultSettings);
+                    composer.k0(onCancel);
+                }
+                be0 cancelClick = (be0) onCancel;
+                // onInput and onSubmit check the same five inputs; keep the two lists in step.
+                // requestLoadState, requestInput and requestConfirm are not checked.
+                boolean inputChanged = composer.h(credentials) | composer.f(requestRunning) | composer.h(scopeSource)
+                        | composer.h(scope) | composer.h(inputControl);
+                Object onInput = composer.P();
+                if (inputChanged || onInput == empty) {
+                    onInput = new KeyInputHandler(credentials, scope, requestRunning, requestLoadState, scopeSource,
+                            requestSettings, settings, formName, formEmail, formKey, formKeyVisible, formAccepted,
+                            formError, formMessage, formExpanded, formStep, formResult, requestDialog, requestInput,
+                            requestConfirm, inputControl);
+                    composer.k0(onInput);
+                }
+                me0 inputHandler = (me0) onInput;
+                boolean submitChanged = composer.h(credentials) | composer.f(requestRunning)
+                        | composer.h(scopeSource) | composer.h(scope) | composer.h(inputControl);
+                Object onSubmit = composer.P();
+                if (submitChanged || onSubmit == empty) {
+                    onSubmit = new KeyRequestSubmitAction(credentials, scope, requestRunning, requestLoadState,
+                            scopeSource, requestSettings, settings, formName, formEmail, formKey, formKeyVisible,
+                            formAccepted, formError, formMessage, formExpanded, formStep, formResult, requestDialog,
+                            requestInput, requestConfirm, inputControl);
+                    composer.k0(onSubmit);
+                }
+                KeyRequestForm.show(loadState, loading, requestClick, cancelClick, inputHandler, (be0) onSubmit,
+                        composer, 6);
+                composer.p(false);
+            }
+            // The help text, help button and radius text below appear in all three branches.
+            n92.b(d32.e(com.privolix.android.R.string.free_key_help, composer), null, 0L, 0L, null, 0L, 0L, 0, false,
+                    0, 0, ((ld2) composer.j(typography)).l, composer, 0, 0, 65534);
+            Context context = this.context;
+            boolean contextChanged = composer.h(context);
+            Object onHelp = composer.P();
+            if (contextChanged || onHelp == empty) {
+                onHelp = new LinkAction(context, helpLink, 1);
+                composer.k0(onHelp);
+            }
+            th0.g((be0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
+                    805306368, 510);
+            n92.b(d32.e(com.privolix.android.R.string.tankerkoenig_radius_limit, composer), null, 0L, 0L, null, 0L, 0L,
+                    0, false, 0, 0, ((ld2) composer.j(typography)).l, composer, 0, 0, 65534);
+            // Save stays disabled while isSaving is true.
+            boolean saveEnabled = !isSaving;
+            // Rebuilt when any of these change. saveSource, saveOption, saveExtra and saveFailed
+            // are not checked and come from the first build.
+            boolean saveChanged = composer.h(dispatchers) | composer.f(keyText) | composer.f(labelText)
+                    | composer.f(locationText) | composer.f(radiusText) | composer.f(latitude) | composer.f(longitude)
+                    | composer.f(fuelType) | composer.h(scopeSource) | composer.h(scope) | composer.h(saveConfig);
+            Object onSave = composer.P();
+            if (saveChanged || onSave == empty) {
+                onSave = new SaveSettingsAction(dispatchers, scope, saveSource, keyText, labelText, saveOption,
+                        saveExtra, locationText, radiusText, latitude, longitude, fuelType, scopeSource, settings,
+                        formName, formEmail, formKey, formKeyVisible, formAccepted, formError, formMessage,
+                        formExpanded, formStep, formResult, saveConfig, saveFailed);
+                composer.k0(onSave);
+            }
+            th0.f((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,
+                    CredentialScreenContent.saveButtonLabel, composer, 805306368);
+            // The error line shows when either saving or loading local settings failed. The other
+            // path still opens and closes an empty group.
+            if (!(Boolean) saveFailed.getValue() && !(Boolean) loadFailed.getValue()) {
+                composer.a0(-121674594);
+                composer.p(false);
+            } else {
+                composer.a0(-1112306527);
+                n92.b(d32.e(com.privolix.android.R.string.local_settings_failed, composer), null,
+                        ((kq) composer.j(mq.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                composer.p(false);
+            }
+        } else {
+            composer.V();
+        }
+        // Both the composed and the skipped path return xd2.a.
+        return xd2.a;
+    }
+}

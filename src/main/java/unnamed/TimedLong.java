@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TimedLong extends i22 {
+    public long value;
+
+    public TimedLong(long id, long value) {
+        super(id);
+        this.value = value;
+    }
+
+    @Override
+    public final void a(i22 other) {
+        // Copies only the value; this record keeps its own id.
+        this.value = ((TimedLong) other).value;
+    }
+
+    @Override
+    public final i22 b(long id) {
+        // Makes a record for the given id carrying the same value.
+        return new TimedLong(id, this.value);
+    }
+}

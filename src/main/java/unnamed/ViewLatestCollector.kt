@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+
+class ViewLatestCollector(
+    val view: View,
+    val host: h92,
+    private val delegate: ix
+) : ix {
+    override fun f(): zw = delegate.f()
+
+    /**
+     * This slot is handed to w9 and can be read and replaced from concurrent callers.
+     */
+    private val activeJob = AtomicReference<Any?>(null)
+
+    /**
+     * This returns Nothing, so it only ever finishes by throwing, such as on cancellation.
+     */
+    suspend fun collectWithLatestJob(collector: su0): Nothing =
+        mj2.F(
+            w9(c8(2, collector, this), activeJob, k(this, null, 4), null, 11)
+        )
+}

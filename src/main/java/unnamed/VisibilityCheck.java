@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class VisibilityCheck
+        implements Action {
+    public final boolean enabled;
+    public final Lifecycle lifecycle;
+    public final long minTime;
+    public final Action valueSupplier;
+    public final long maxTime;
+    public final Dispatchers2 config;
+    public final Credentials binding;
+
+    public VisibilityCheck(boolean enabled, Lifecycle lifecycle, long minTime, Action valueSupplier, long maxTime, Dispatchers2 config, Credentials binding) {
+        this.enabled = enabled;
+        this.lifecycle = lifecycle;
+        this.minTime = minTime;
+        this.valueSupplier = valueSupplier;
+        this.maxTime = maxTime;
+        this.config = config;
+        this.binding = binding;
+    }
+
+    /**
+     * True only when enabled, the lifecycle is at least STARTED, the supplied value is in range
+     * and the binding info is active and ready. Short-circuiting means valueSupplier runs only
+     * when the first two checks pass.
+     */
+    @Override
+    public final Object invoke() {
+        SubscriptionInfo bindingInfo = this.binding.info;
+        boolean enabled = this.enabled
+                && this.lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0
+                && JsonReader.isInRange(this.minTime, ((Number) this.valueSupplier.invoke()).longValue(), this.maxTime, this.config.timeout)
+                && SubscriptionInfo.isActive(bindingInfo)
+                && SubscriptionInfo.isReady(bindingInfo);
+        return enabled;
+    }
+
+}
