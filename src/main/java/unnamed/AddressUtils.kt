@@ -10,6 +10,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
 
 object AddressUtils {
     @JvmField
@@ -93,7 +94,7 @@ object AddressUtils {
     }
 
     @JvmStatic
-    fun reverseGeocode(context: Context, requestFactory: RequestFactory, locale: Locale, continuation: SuspendContinuation?): Any? {
+    fun reverseGeocode(context: Context, requestFactory: LatLng2, locale: Locale, continuation: Continuation<Any?>?): Any? {
         val frame: ReverseGeocodeContinuation
         // The high bit of label marks a resumption of an existing frame. It is cleared before the
         // frame is reused.

@@ -1059,7 +1059,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun setFlag(state: MutableValue, flag: Boolean) {
+        fun setFlag(state: StateValue<Boolean>, flag: Boolean) {
             state.value = flag
         }
 
@@ -1078,8 +1078,10 @@ abstract class AppHelpers {
             // callback gets false straight away.
             if (lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
                 setFlag(launchingState, true)
+                // The callers pass the message state as processingState and the location sink as
+                // messageState; the launching flag and the result callback follow.
                 jobState.value = Launchers.launch(scope, null, null,
-                    StartFlowTask(context, lifecycle, processingState, messageState, launchingState, resultState, null), 3)
+                    LocationFetchCoroutine(context, lifecycle, processingState, messageState, launchingState, resultState)::invoke, 3)
                 return
             }
             (resultState.value as ValueCallback).invoke(java.lang.Boolean.FALSE)
@@ -1345,7 +1347,7 @@ abstract class AppHelpers {
         suspend fun runWithin(source: SubscribedSource, action: SuspendFunction): Any? {
             val context = coroutineContext
             val collector = ContextBoundCollector(context, action, null)
-            (source as SharedCollector).collectWith(collector)
+            source.collect(collector)
             return Unit
         }
 
@@ -1757,7 +1759,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun isRouteCloseTo(route: Response, request: RouteResponse): Boolean {
-            val points = route.points
+            val points = route.coordinates
             if (points.size >= 2) {
                 for (point in points) {
                     if (!isValidLatLng(point as LabelEntry)) {

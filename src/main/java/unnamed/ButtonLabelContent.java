@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.privolix.android.R;
+import kotlin.Unit;
 
 /**
  * Renders one button label chosen by an index fixed at construction, so a different label needs a

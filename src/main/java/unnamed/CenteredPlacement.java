@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CenteredPlacement extends LambdaBase implements CoroutineScopeHolder {
     public final int containerWidth;
     public final Placeable placeable;

@@ -9,6 +9,7 @@ import com.privolix.android.R;
 import java.time.Instant;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One re0 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
@@ -42,7 +43,7 @@ public final class ComposeLambda implements re0 {
         Object primary = this.primary;
         ComposeModifier composeModifier = ComposeModifier.a;
         Sentinel sentinel = ComposerConstants.a;
-        xd2 unit = xd2.a;
+        Unit unit = xd2.a;
         switch (kind) {
             case 0:
                 LayoutScope layoutScope = (LayoutScope) p1;
@@ -154,9 +155,9 @@ public final class ComposeLambda implements re0 {
                 if (composer4.S(intValue5 & 1, ((intValue5 & 17) != 16))) {
                     h71 flow3 = (h71) primary;
                     CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) secondary;
-                    // One menu item is emitted per string in FuelStationApi.a. Each item's action
+                    // One menu item is emitted per string in FUEL_TYPES. Each item's action
                     // is re-remembered when the scope holder or the string changes.
-                    for (String str3 : (List<String>) FuelStationApi.a) {
+                    for (String str3 : (List<String>) FuelStationApiKt.FUEL_TYPES) {
                         ComposableLambdaHolder content = hn0.Q(-1362716049, new TextLabelContent(1, str3), composer4);
                         boolean changed2 = composer4.f(coroutineScopeHolder) | composer4.f(str3);
                         Object remembered2 = composer4.P();
@@ -229,10 +230,10 @@ public final class ComposeLambda implements re0 {
                     boolean changed3 = composer5.h(context2) | composer5.h(dataSource);
                     Object remembered3 = composer5.P();
                     if (changed3 || remembered3 == sentinel) {
-                        remembered3 = new LaunchAction(18, context2, dataSource);
+                        remembered3 = new ThemeClickAction(3, context2, dataSource.c);
                         composer5.k0(remembered3);
                     }
-                    AppHelpers.MenuItemContent((be0) remembered3, null, false, null, null, null, hn0.Q(-1300368696, new SourceLabelContent(6, dataSource), composer5), composer5, 805306368, 510);
+                    AppHelpers.textButton((NoArgCallback) remembered3, null, false, null, null, null, hn0.Q(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
                     // Licence name and link for the known data sources
                     String str6 = dataSource.e;
                     // A null or unrecognised source id leaves this null, so no licence row is
@@ -269,7 +270,7 @@ public final class ComposeLambda implements re0 {
                             remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
                             composer5.k0(remembered4);
                         }
-                        AppHelpers.MenuItemContent((be0) remembered4, null, false, null, null, null, hn0.Q(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), composer5, 805306368, 510);
+                        AppHelpers.textButton((NoArgCallback) remembered4, null, false, null, null, null, hn0.Q(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
                         composer5.p(false);
                     }
                     // This closes the node opened by d0 above.

@@ -13,6 +13,10 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.SecretKey;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class holds eight coroutine bodies selected by caseId. n makes a fresh copy for a run, and p
@@ -27,14 +31,14 @@ public final class CoroutineTask extends x42 implements qe0 {
      * For cases whose receiver is known up front. The other constructor leaves receiver for n to
      * set.
      */
-    public CoroutineTask(Object receiver, Object payload, uv completion, int caseId) {
+    public CoroutineTask(Object receiver, Object payload, Continuation completion, int caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.receiver = receiver;
         this.payload = payload;
     }
 
-    public CoroutineTask(Object payload, uv completion, int caseId) {
+    public CoroutineTask(Object payload, Continuation completion, int caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.payload = payload;
@@ -46,9 +50,9 @@ public final class CoroutineTask extends x42 implements qe0 {
     @Override
     public final Object f(Object o, Object o1) {
         int caseId = this.caseId;
-        xd2 unit = xd2.a;
-        ix scope = (ix) o;
-        uv completion = (uv) o1;
+        Unit unit = xd2.a;
+        CoroutineScope scope = (CoroutineScope) o;
+        Continuation completion = (Continuation) o1;
         switch (caseId) {
             case 0: {
                 ((CoroutineTask) n(completion, scope)).p(unit);
@@ -80,7 +84,7 @@ public final class CoroutineTask extends x42 implements qe0 {
      * over. The default branch always builds caseId 7.
      */
     @Override
-    public final uv n(uv completion, Object value) {
+    public final Continuation n(Continuation completion, Object value) {
         int caseId = this.caseId;
         Object payload = this.payload;
         switch (caseId) {
@@ -103,7 +107,7 @@ public final class CoroutineTask extends x42 implements qe0 {
             case 5:
                 return new CoroutineTask((SettingsStore) this.receiver, (Credentials) payload, completion, 5);
             case 6:
-                return new CoroutineTask((SettingsPayload) this.receiver, (SettingsFileStore) payload, completion, 6);
+                return new CoroutineTask((GuestApiKey) this.receiver, (SettingsFileStore) payload, completion, 6);
             default:
                 return new CoroutineTask((SettingsStore) this.receiver, (SettingsVersion) payload, completion, 7);
         }
@@ -120,13 +124,13 @@ public final class CoroutineTask extends x42 implements qe0 {
                 }
                 case 1: {
                     r52.O(o);
-                    ix scope = (ix) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     JobHolder holder = (JobHolder) this.payload;
                     // The old job leaves the slot before the replacement starts and is handed to
                     // its ScopeTask.
-                    gp0 previous = (gp0) holder.current.getAndSet(null);
+                    Job previous = (Job) holder.current.getAndSet(null);
                     AtomicReference current = holder.current;
-                    h12 job = z7.E(scope, null, null, new ScopeTask(previous, holder, null, 10), 3);
+                    Job job = z7.E(scope, null, null, new ScopeTask(previous, holder, null, 10), 3);
                     boolean stored = false;
                     // Retry while the slot is still empty; give up once another job holds it
                     while (true) {
@@ -140,7 +144,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                 }
                 case 2: {
                     r52.O(o);
-                    ix scope = (ix) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     av0 observer = (av0) this.payload;
                     iv0 lifecycle = observer.f;
                     // The observer is added only when lifecycle.d is ordered at or after
@@ -148,23 +152,23 @@ public final class CoroutineTask extends x42 implements qe0 {
                     if (lifecycle.d.compareTo(zu0.INITIALIZED) >= 0) {
                         lifecycle.a(observer);
                     } else {
-                        gp0 job = (gp0) scope.f().m(r5.M);
+                        Job job = scope.getCoroutineContext().get(Job.Key);
                         if (job != null) {
-                            job.c(null);
+                            job.cancel(null);
                         }
                     }
                     return xd2.a;
                 }
                 case 3: {
                     r52.O(o);
-                    LinkResult result;
+                    ReverseLoginStatus result;
                     try {
-                        // true maps to STORED, false to CONFLICT, and TokenException to
-                        // STORAGE_FAILED. Other exceptions propagate.
+                        // true maps to REVOKED (stored), false to REVERSE_PENDING, and
+                        // AuthStoreException to STORAGE_FAILED. Other exceptions propagate.
                         result = new NativeAuthStore(Objects.requireNonNull(((MainActivity) this.receiver).getApplicationContext()))
-                                .claimReverseLink((TelegramLinkParams) this.payload) ? LinkResult.STORED : LinkResult.CONFLICT;
-                    } catch (TokenException e) {
-                        result = LinkResult.STORAGE_FAILED;
+                                .claimReverseLink((TelegramLinkParams) this.payload) ? ReverseLoginStatus.REVOKED : ReverseLoginStatus.REVERSE_PENDING;
+                    } catch (AuthStoreException e) {
+                        result = ReverseLoginStatus.STORAGE_FAILED;
                     }
                     return result;
                 }
@@ -258,7 +262,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                 }
                 case 6: {
                     r52.O(o);
-                    SettingsPayload settingsPayload = (SettingsPayload) this.receiver;
+                    GuestApiKey settingsPayload = (GuestApiKey) this.receiver;
                     SettingsFileStore fileStore = (SettingsFileStore) this.payload;
                     // A non-null payload is encrypted and stored. Null means the file, temp file
                     // and key are deleted.

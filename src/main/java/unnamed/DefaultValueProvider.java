@@ -6,6 +6,7 @@ import com.privolix.android.MainActivity;
 
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class DefaultValueProvider implements be0 {
     public final int caseIndex;
@@ -21,7 +22,7 @@ public final class DefaultValueProvider implements be0 {
         // through sneakyThrow.
         try {
             int caseIndex = this.caseIndex;
-            xd2 unit = xd2.a;
+            Unit unit = xd2.a;
             switch (caseIndex) {
                 case 0:
                     // Milliseconds since boot, counting sleep; case 26 returns the same clock.
@@ -87,7 +88,7 @@ public final class DefaultValueProvider implements be0 {
                     }
                 case 13:
                     {
-                        int flags = MainActivity.stableFlags;
+                        int flags = MainActivity.STABILITY;
                         return r52.z(Boolean.FALSE);
                     }
                 case 14:

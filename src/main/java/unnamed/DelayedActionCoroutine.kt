@@ -7,7 +7,7 @@ class DelayedActionCoroutine(
     private val holder: SyncScope,
     private val dataSource: CoroutineDispatchers,
     private val layout: SubscriptionRepository,
-    private val bounds: gf1,
+    private val bounds: GenerationCounter,
     private val startPos: AppScope,
     private val endPos: AppScope,
     private val pivot: AppScope,

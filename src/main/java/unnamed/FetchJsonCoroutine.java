@@ -11,6 +11,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one HTTPS request for a RequestJob. Its only result goes to the job
@@ -27,7 +30,7 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
     public final String $token;
     public final String $url;
 
-    public FetchJsonCoroutine(String url, Network network, AtomicReference<HttpsURLConnection> connectionRef, RequestJob requestJob, long timeout, String method, String token, String body, int maxBytes, SuspendCallback continuation) {
+    public FetchJsonCoroutine(String url, Network network, AtomicReference<HttpsURLConnection> connectionRef, RequestJob requestJob, long timeout, String method, String token, String body, int maxBytes, Continuation continuation) {
         super(2, continuation);
         this.$url = url;
         this.$network = network;
@@ -41,17 +44,17 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
     }
 
     @Override
-    public final SuspendCallback create(SuspendCallback continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         return new FetchJsonCoroutine(this.$url, this.$network, this.$connectionRef, this.$requestJob, this.$timeout, this.$method, this.$token, this.$body, this.$maxBytes, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         // A fresh copy runs synchronously, and unit is always returned. The response never comes
         // back through this return value.
-        FetchJsonCoroutine coroutine = (FetchJsonCoroutine) create((SuspendCallback) continuation, taskScope);
-        UnitValue unit = UnitValue.INSTANCE;
+        FetchJsonCoroutine coroutine = (FetchJsonCoroutine) create((Continuation) continuation, taskScope);
+        Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -59,7 +62,7 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
     // Performs one HTTP request and resumes the job with the response or the failure.
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         AtomicReference<HttpsURLConnection> atomicReference = this.$connectionRef;
         RequestJob requestJob = this.$requestJob;
         ResultChecks.throwOnFailure(result);
@@ -90,7 +93,7 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
                 httpsURLConnection.setReadTimeout(timeoutMillis);
                 httpsURLConnection.setRequestMethod(this.$method);
                 httpsURLConnection.setRequestProperty("Accept", "application/json");
-                httpsURLConnection.setRequestProperty("Accept-Language", Locales.languageTag);
+                httpsURLConnection.setRequestProperty("Accept-Language", Locales.currentLanguage);
                 // Asks for an uncompressed body, so the maxBytes limit counts the bytes actually
                 // sent.
                 httpsURLConnection.setRequestProperty("Accept-Encoding", "identity");

@@ -157,7 +157,7 @@ suspend fun fetchRoutePlan(
                     if (point.length() != 2) return requesterInvariant()
                     val longitude = point.requiredDoubleAt(0, -180.0, 180.0)
                     val latitude = point.requiredDoubleAt(1, -90.0, 90.0)
-                    Pair(longitude, latitude)
+                    CoordinatePair(longitude, latitude)
                 }
                 val stationsJson = root.getJSONArray("stations")
                 // The station cap depends on the scope: 212 for "corridor" plans, 40 otherwise.
@@ -411,7 +411,7 @@ fun parseAttributions(
                         null
                     },
                     code = sourceCode,
-                    mitecoId = MitecoCorrelation.sourceMitecoId(sourceCode, runtimeMitecoId),
+                    mitecoId = RetryAfterUtils.validateMitecoId(sourceCode, runtimeMitecoId),
                 )
             )
         }
@@ -499,16 +499,16 @@ fun parseStation(json: JSONObject, identifiers: HashSet<String>): Station {
     val country = json.getBoundedString("country_code", 2)
     if (!COUNTRY_CODE_PATTERN.matcher(country).matches()) return requesterInvariant()
     return Station(
-        id = id,
-        country = country,
-        name = json.getOptionalString("name", 300),
-        brand = json.getOptionalString("brand", 200),
-        addressLine = json.getOptionalString("address_line", 500),
-        locality = json.getOptionalString("locality", 200),
-        postalCode = json.getOptionalString("postal_code", 32),
-        latitude = json.requiredDouble("latitude", -90.0, 90.0),
-        longitude = json.requiredDouble("longitude", -180.0, 180.0),
-        distanceMeters = json.requiredLong("distance_meters", true),
+        id,
+        country,
+        json.getOptionalString("name", 300),
+        json.getOptionalString("brand", 200),
+        json.getOptionalString("address_line", 500),
+        json.getOptionalString("locality", 200),
+        json.getOptionalString("postal_code", 32),
+        json.requiredDouble("latitude", -90.0, 90.0),
+        json.requiredDouble("longitude", -180.0, 180.0),
+        json.requiredLong("distance_meters", true),
     )
 }
 

@@ -29,7 +29,7 @@ public final class KeyedRouteProvider implements RouteProvider, Element {
     }
 
     @Override
-    public final Element minusKey(Key2 key) {
+    public final Context2 minusKey(Key2 key) {
         return ElementHelper.minusKeyOf(this, key);
     }
 

@@ -45,7 +45,7 @@ public final class LaunchAction implements be0 {
         // A new StartupTask is built on every call, so repeated calls share no task state.
         // onFailure goes to the task and onSuccess to the launch.
         StartupTask task = new StartupTask(this.context, this.lifecycle, this.settingsStore, this.addressSource, this.ioDispatcher, this.settings, this.repository, this.onFailure, null);
-        SessionLaunch.launch(this.settingsStore, this.scope, this.repository, this.onSuccess, false, task, 48);
+        ActionRunner.launch(this.settingsStore, this.scope, this.repository, this.onSuccess, false, task, 48);
         // Always yields xd2.a, whatever the launch does.
         return xd2.a;
     }

@@ -23,6 +23,24 @@ public class LinkResolveContinuation(
     public constructor(endpoint: String, scope: NativeAuthStore, client: SyncScope) :
         this(null, null, client, scope, endpoint, 1)
 
+    // Completes an e-mail identity link with the code the user typed; onDone runs afterwards.
+    public constructor(
+        client: SyncScope,
+        scope: NativeAuthStore,
+        credentials: CredentialsHolder,
+        pending: PendingLink,
+        onDone: () -> Unit
+    ) : this(credentials, pending, client, scope, onDone, 2)
+
+    // Completes a Telegram identity link whose link came back and was claimed; onDone runs afterwards.
+    public constructor(
+        client: SyncScope,
+        scope: NativeAuthStore,
+        credentials: CredentialsHolder,
+        params: TelegramLinkParams,
+        onDone: () -> Unit
+    ) : this(credentials, params, client, scope, onDone, 3)
+
     override suspend fun invoke(generation: Long, timestamp: Long) {
         when (caseId) {
             0 -> {
@@ -45,24 +63,24 @@ public class LinkResolveContinuation(
             1 -> {
                 val endpoint = link as String
                 val api = NativeAuthApi(0, endpoint)
-                val claim = api.claimTelegramLink(null)
-                val pending = buildLink(claim.account, endpoint, "telegram")
-                val params = claim.params
+                val claim = api.startTelegramAuth(null)!!
+                val pending = buildLink(claim.attempt, endpoint, "telegram")
+                val params = claim.telegram
                 // The claim's code, URLs and expiry are copied onto the link and also kept whole
                 // through setLinkParams.
                 val telegramLink = pending.copy(
-                    source = "telegram_link",
-                    linkCode = params.code,
-                    linkUrl = params.url,
-                    linkAppUrl = params.appUrl,
-                    linkExpiresAt = params.expiresAt
+                    stage = "telegram_link",
+                    telegramLinkId = params.linkId,
+                    telegramDeepLink = params.deepLink,
+                    comparisonCode = params.comparisonCode,
+                    telegramLinkExpiresAt = params.expiresAt
                 )
                 refreshLink(scope, client, null, telegramLink, timestamp)
                 // Same generation check as case 0, so a claim that finished after a newer request
                 // is not stored.
                 if (client.generation == generation) {
                     client.setLink(telegramLink)
-                    client.setLinkParams(claim.params)
+                    client.setLinkParams(claim.telegram)
                 }
             }
             2 -> {
@@ -87,7 +105,7 @@ public class LinkResolveContinuation(
                 val api = NativeAuthApi(0, credentials.endpoint)
                 val token = credentials.token
                 val params = input as TelegramLinkParams
-                val result = api.completeTelegramLink(token, params.code)
+                val result = api.completeTelegramLink(token, params.linkId)
                 finishLinkAttempt(client, scope, credentials, result, generation, timestamp, link as () -> Unit)
             }
         }

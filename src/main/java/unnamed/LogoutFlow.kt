@@ -26,12 +26,12 @@ class LogoutFlow(
             if (!loggedOut && presenter.activeRequestId == sessionId) presenter.showWarning(R.string.logout_unconfirmed)
         } catch (e: AuthException) {
             if (presenter.activeRequestId == sessionId) presenter.showWarning(R.string.logout_unconfirmed)
-        } catch (e: TokenException) {
+        } catch (e: AuthStoreException) {
             if (presenter.activeRequestId == sessionId) presenter.showError(R.string.secure_storage_failed)
         } finally {
             if (presenter.activeRequestId == sessionId) presenter.setLoading(false)
         }
-        // Reached after AuthException or TokenException too; any other exception above skips these
+        // Reached after AuthException or AuthStoreException too; any other exception above skips these
         // cleanup steps.
         try {
             CredentialClient(context, 1).clearState(ClearStateRequest())
@@ -41,7 +41,7 @@ class LogoutFlow(
             // Clearing saved credentials is best effort.
         }
         try {
-            TokenRevoker(0, accountName).revoke(token, null)
+            NativeAuthApi(0, accountName).logout(token!!, null)
             withContext(dispatcher, AppFlowDelegate(store, scope, null, 0))
         } catch (e: CancellationException) {
             throw e

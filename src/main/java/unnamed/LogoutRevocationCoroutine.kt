@@ -14,7 +14,7 @@ import kotlin.coroutines.coroutineContext
  * session. A load whose state checks go stale at any step stops without writing further state.
  */
 class LogoutRevocationCoroutine(
-    private val result: ReverseLoginResult?,
+    private val result: DeepLinkResult?,
     private val authState: SyncScope,
     private val settingsHolder: SettingsHolder,
     private val skipChecks: Boolean,
@@ -70,7 +70,7 @@ class LogoutRevocationCoroutine(
                 ReverseLoginStatus.STORAGE_FAILED -> R.string.secure_storage_failed
             }
             authState.setErrorMessage(errorRes)
-            settingsHolder.setNext(result.next)
+            settingsHolder.setNext(result.requestId)
             return
         }
         // Loads are skipped while another operation is busy or the screen is below RESUMED.
@@ -90,13 +90,13 @@ class LogoutRevocationCoroutine(
         }
 
         try {
-            var account = CoroutineRunner.runOn(IoDispatcher.instance) { repository.readAccount() }
+            var account = CoroutineRunner.runOn(IoDispatcher.instance) { repository.loadState() }
             // Each suspension is followed by a cancellation check and then a staleness check, and
             // a stale result is dropped before it touches state.
             CoroutineChecks.ensureActive(coroutineContext)
             if (!isStillCurrent()) return
             if (account != null) {
-                val revocations = account.pendingRevocations
+                val revocations = account.pendingLogouts
                 if (!revocations.isNullOrEmpty()) {
                     // Hand the pending revocations to the job service; it runs once any network is available.
                     val applicationContext = context.applicationContext
@@ -110,19 +110,19 @@ class LogoutRevocationCoroutine(
                         .setPersisted(true)
                     // Retries start after 30 s and double each time: 30 s, 60 s, 120 s.
                     val info = builder.setBackoffCriteria(30_000L, JobInfo.BACKOFF_POLICY_EXPONENTIAL).build()
-                    applicationContext.getSystemService(JobScheduler::class.java).schedule(info)
+                    applicationContext.getSystemService(JobScheduler::class.java)?.schedule(info)
                 }
             }
             // A stored account that belongs to another server is dropped.
             val storedForOtherServer = account != null && (
-                (account.baseUrl != null && account.baseUrl != url) ||
-                    account.pendingLogin?.let { it.baseUrl != url } == true ||
-                    account.session?.let { it.baseUrl != url } == true
+                (account.origin != null && account.origin != url) ||
+                    account.pending?.let { it.origin != url } == true ||
+                    account.telegramReverseLink?.let { it.origin != url } == true
                 )
             // A null account baseUrl does not count as a mismatch. Only a differing URL clears the
             // stored account.
             if (storedForOtherServer) {
-                CoroutineRunner.runOn(IoDispatcher.instance) { repository.clearAccount() }
+                CoroutineRunner.runOn(IoDispatcher.instance) { repository.clearSessionKeepingLogouts() }
                 CoroutineChecks.ensureActive(coroutineContext)
                 if (!isStillCurrent()) return
                 authState.setCredentials(null)
@@ -134,20 +134,20 @@ class LogoutRevocationCoroutine(
                 authState.setAccount(AccountActions.accountSummary(account))
             }
             authState.setProfile(AccountActions.profileOf(account, authState.currentProfile()))
-            authState.setSession(account?.session)
-            val refreshToken = account?.refreshToken
+            authState.setSession(account?.telegramReverseLink)
+            val refreshToken = account?.sessionToken
             if (refreshToken == null) {
                 // Without a refresh token, anonymous authorization is used. Its result is not
                 // checked here.
                 AccountActions.authorize(authState, null, { isStillCurrent() }, AnonymousAuthorizer())
             }
-            val serverInfo = ServerInfoQuery(0, url).load()
+            val serverInfo = NativeAuthApi(0, url).fetchAuthMethods()
             CoroutineChecks.ensureActive(coroutineContext)
             if (!isStillCurrent()) return
             authState.serverInfo.value = serverInfo
             if (refreshToken != null) {
                 val authorized = AccountActions.authorize(authState, refreshToken, { isStillCurrent() }) { api ->
-                    api.refreshSession(url)
+                    NativeAuthApi(0, url).fetchMe(api)
                 }
                 // A failed refresh stops here, leaving whatever error authorize set.
                 if (!authorized) return
@@ -163,7 +163,7 @@ class LogoutRevocationCoroutine(
         } catch (e: CancellationException) {
             // Cancellation is rethrown before the generic Exception catch below could swallow it.
             throw e
-        } catch (e: ServerResponseException) {
+        } catch (e: HttpErrorException) {
             CoroutineChecks.ensureActive(coroutineContext)
             if (isStillCurrent()) {
                 // A 401 signs the user out instead of showing an error.
@@ -177,7 +177,7 @@ class LogoutRevocationCoroutine(
                 }
                 authState.setErrorMessage(R.string.account_unavailable)
             }
-        } catch (e: SecureStorageException) {
+        } catch (e: AuthStoreException) {
             CoroutineChecks.ensureActive(coroutineContext)
             if (isStillCurrent()) {
                 authState.clearCredentials()

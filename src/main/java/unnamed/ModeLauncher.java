@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Builds a ProofVerifyAction from the captured fields and hands it to ActionRunner.run.

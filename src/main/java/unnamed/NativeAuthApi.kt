@@ -129,7 +129,7 @@ class NativeAuthApi(
         return Unit
     }
 
-    suspend fun startTelegramAuthLink(attempt: AuthAttempt): TelegramLinkParams? {
+    suspend fun startTelegramAuthLink(attempt: AuthAttempt): TelegramLink? {
         val body = JSONObject()
             .put("attempt_id", attempt.attemptId)
             .put("attempt_secret", attempt.attemptSecret)
@@ -137,7 +137,7 @@ class NativeAuthApi(
         return SubscriptionUtils.parseLinkResponse(6, postJson("/v1/native/auth/telegram-link/start", body, null))
     }
 
-    suspend fun claimTelegramLinkAttempt(attempt: AuthAttempt, params: TelegramLinkParams): TelegramLinkParams? {
+    suspend fun claimTelegramLinkAttempt(attempt: AuthAttempt, params: TelegramLinkParams): TelegramLink? {
         val body = JSONObject()
             .put("attempt_id", attempt.attemptId)
             .put("attempt_secret", attempt.attemptSecret)
@@ -192,11 +192,11 @@ class NativeAuthApi(
         return SubscriptionUtils.parseResult(postJson("/v1/native/account/email/complete", body, session))
     }
 
-    suspend fun startTelegramAccountLink(session: String): TelegramLinkParams? {
+    suspend fun startTelegramAccountLink(session: String): TelegramLink? {
         return SubscriptionUtils.parseLinkResponse(6, postJson("/v1/native/account/telegram/start", "{}", session))
     }
 
-    suspend fun claimTelegramLink(session: String, params: TelegramLinkParams): TelegramLinkParams? {
+    suspend fun claimTelegramLink(session: String, params: TelegramLinkParams): TelegramLink? {
         val body = JSONObject()
             .put("link_id", params.linkId)
             .put("link_secret", params.linkSecret)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class ObjectPool {
     public PoolItem[] items;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
 
 /**
  * Opens a map link for the station. Both kinds currently behave the same.
@@ -22,9 +23,9 @@ public final class OpenMapLinkAction implements be0 {
         switch (this.kind) {
             case 0:
                 Station station = this.station;
-                String url = AppHelpers.J(wc2.P(new CoordinatePair(station.i, station.h)), null);
-                xd2 unit = xd2.a;
-                // When no URL can be built from the station's i and h values, nothing is opened
+                String url = AppHelpers.buildDirectionsUrl(wc2.P(new CoordinatePair(station.longitude, station.latitude)), null);
+                Unit unit = xd2.a;
+                // When no URL can be built from the station's position, nothing is opened
                 // and unit is returned.
                 if (url == null) {
                     return unit;
@@ -35,8 +36,8 @@ public final class OpenMapLinkAction implements be0 {
                 return unit;
             default:
                 Station station2 = this.station;
-                String url2 = AppHelpers.J(wc2.P(new CoordinatePair(station2.i, station2.h)), null);
-                xd2 unit2 = xd2.a;
+                String url2 = AppHelpers.buildDirectionsUrl(wc2.P(new CoordinatePair(station2.longitude, station2.latitude)), null);
+                Unit unit2 = xd2.a;
                 if (url2 == null) {
                     return unit2;
                 }

@@ -21,7 +21,7 @@ class ProofVerificationCoroutine(
         // The input is emptied only after the verification call returns, so a call that throws
         // leaves the entered code in place.
         state.value = ""
-        val verifiedProof = request.copy(proof = "proof_verified")
+        val verifiedProof = request.copy(stage = "proof_verified")
         // Wait for the state update before comparing request ids, so that check sees any request
         // started during the wait.
         awaitStateUpdate(scope, owner, null, verifiedProof, limit)

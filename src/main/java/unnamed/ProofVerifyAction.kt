@@ -13,6 +13,19 @@ class ProofVerifyAction(
     val variant: Int,
 ) : suspend (Long, Long) -> Unit? {
 
+    // The launcher's form, with an unused continuation slot before the variant.
+    constructor(
+        context: Context,
+        storage: ProofStorage,
+        session: ProofSession,
+        request: RequestInfo,
+        proofRequest: ProofRecord,
+        tokenName: String,
+        authorizer: Authorizer,
+        continuation: Any?,
+        variant: Int,
+    ) : this(context, storage, session, request, proofRequest, tokenName, authorizer, variant)
+
     override suspend fun invoke(startTime: Long, timeout: Long): Unit? {
         // Without a response type or nonce, Failures.fail runs and nothing is submitted or stored.
         val responseType = request.config.responseType ?: run {
@@ -33,7 +46,7 @@ class ProofVerifyAction(
         val client = NativeAuthApi(0, tokenName)
         val proofUrl = ProofSteps.targetOf(proofRequest)
         // If submission throws, the record is never marked proof_verified or stored.
-        client.submit(proofUrl, assertion)
+        client.verifyGoogleToken(proofUrl, assertion)
         val verifiedProof = ProofRecord.copyWith(
             proofRequest,
             "proof_verified",

@@ -22,9 +22,9 @@ public object RetryAfterUtils {
         Regex("[0-9]{2}/[0-9]{2}/[0-9]{4} +[0-9]{1,2}:[0-9]{2}:[0-9]{2}(?:[.,][0-9]+)?")
 
     public suspend fun fetchWithRetry(ev: StationSearchParams): Any? {
-        val search = StationSearchCoroutine(ev = ev, continuation = null)
+        val search = stationSearchBlock(ev)
         return retryWithBackoff(
-            DefaultValueProvider(intValue = 22),
+            { System.nanoTime() / 1_000_000L },
             ClockDefaults.currentInstant,
             BackoffDelay(2, null, 1),
             TransientPredicate(19),
@@ -178,9 +178,9 @@ public object RetryAfterUtils {
                 throw e
             } catch (e: Exception) {
                 lastError = e
-                // Only 502, 503, 504 or errors isRetryableError accepts are retried.
+                // Only 502, 503, 504 or errors isTransientIo accepts are retried.
                 val isServerBusy = e is HttpStatusException && e.statusCode in setOf(502, 503, 504)
-                if (!isServerBusy && !isRetryableError(e)) {
+                if (!isServerBusy && !isTransientIo(e)) {
                     throw e
                 }
                 if (attempt == maxAttempts - 1) {

@@ -57,7 +57,7 @@ suspend fun sizeAsLong(
             throw e
         } catch (e: HttpStatusException) {
             val now = elapsedRealtime()
-            retryAfterMs = RetryAfter.delayMillis(e.retryAfter, now)
+            retryAfterMs = RetryAfterUtils.parseRetryAfterMillis(e.retryAfter, now)
             // Only gateway errors 502, 503 and 504 are retried; the Retry-After delay is kept for
             // any code.
             retryable = e.code in listOf(502, 503, 504)

@@ -5,6 +5,7 @@ import com.privolix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Serves two bodies picked by state: 0 wraps an outer container around a copy of this class built
@@ -96,7 +97,7 @@ public final class RouteContentLambda implements re0 {
 
     @Override
     public final Object c(Object receiver, Object composerArg, Object changedArg) {
-        xd2 unit = xd2.a;
+        Unit unit = xd2.a;
         switch (this.state) {
             case 0: {
                 final gt composer2 = (gt) composerArg;

@@ -25,7 +25,7 @@ import org.maplibre.android.style.sources.GeoJsonSource;
  * the camera and publishes the style.
  */
 public final class RouteLayers implements StyleListener {
-    public final RouteConfig config;
+    public final MapSettings config;
     public final int stationColor;
     public final Response route;
     public final org.maplibre.android.maps.f map;
@@ -39,7 +39,7 @@ public final class RouteLayers implements StyleListener {
     public final Flow styleHolder;
     public final Flow loading;
 
-    public RouteLayers(RouteConfig config, int stationColor, Response route, org.maplibre.android.maps.f map, Flow routeState, Flow prices, Flow selectedStationId, Flow waypoints, Flow priceLabels, Context context, Typeface typeface, Flow styleHolder, Flow loading) {
+    public RouteLayers(MapSettings config, int stationColor, Response route, org.maplibre.android.maps.f map, Flow routeState, Flow prices, Flow selectedStationId, Flow waypoints, Flow priceLabels, Context context, Typeface typeface, Flow styleHolder, Flow loading) {
         this.config = config;
         this.stationColor = stationColor;
         this.route = route;
@@ -58,9 +58,9 @@ public final class RouteLayers implements StyleListener {
     @Override
     public final void onStyleLoaded(org.maplibre.android.maps.l style) throws JSONException {
         style.getClass();
-        // When config.enabled is true nothing is built, and styleHolder and loading stay
+        // When config.released is true nothing is built, and styleHolder and loading stay
         // unchanged.
-        if (this.config.enabled) return;
+        if (this.config.released) return;
         // Rebuild route + stations source.
         Response response = (Response) this.routeState.getValue();
         Map map = (Map) this.prices.getValue();
@@ -141,11 +141,11 @@ public final class RouteLayers implements StyleListener {
                 AndroidCompositionLocal.circleStrokeColor(Color.rgb(30, 90, 200)));
         style.b(waypointPoints);
 
-        for (PriceLabel label : (List<PriceLabel>) this.priceLabels.getValue()) {
+        for (RouteMarker label : (List<RouteMarker>) this.priceLabels.getValue()) {
             // The bitmap for each label is rendered at screen density with the given typeface.
             float density = this.context.getResources().getDisplayMetrics().density;
-            Bitmap bitmap = ComposerUpdate.renderLabel(label.text, density, this.typeface);
-            style.a(label.imageId, bitmap);
+            Bitmap bitmap = BadgeRenderer.render(label.label, density, this.typeface);
+            style.a(label.imageName, bitmap);
         }
 
         Layer priceLabels = new SymbolLayer("privolix-route-prices", "privolix-route-stations");

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RouteLoader(
-    private val outer: SubscriptionRepository,
+    private val outer: RouteRepository,
     private val origin: CoordinatePair,
     private val baseUrl: String,
     private val overviewParam: String,
@@ -70,7 +70,7 @@ class RouteLoader(
                         false,
                     )
                 val wakeTime =
-                    FuelStationApi.fetchRoutePlan(baseUrl, freq, allowUturnsAtWaypoints.accessToken(), retry)
+                    fetchRoutePlan(baseUrl, freq, allowUturnsAtWaypoints.accessToken(), retry)
                 if (isStillActive(startedAt, elapsedSeconds, timeoutMinutes, outer)) {
                     val waypointRequest =
                         buildWaypointRouteRequest(
@@ -84,7 +84,7 @@ class RouteLoader(
                             outer.avoidTolls.value as Boolean,
                         )
                     val directRoute =
-                        FuelStationApi.fetchRoutePlan(baseUrl, waypointRequest, allowUturnsAtWaypoints.accessToken(), retry)
+                        fetchRoutePlan(baseUrl, waypointRequest, allowUturnsAtWaypoints.accessToken(), retry)
                     if (isStillActive(startedAt, elapsedSeconds, timeoutMinutes, outer)) {
                         val modifiedRoute = withContext(Dispatchers.Default) {
                             RouteUpdate(routeSource, wakeTime, directRoute, canvas, chosenStation).build()
@@ -99,10 +99,10 @@ class RouteLoader(
                             val updatedEntries = autoBatteryRange.map { it.copy(isDetourStop = null) }.toMutableList<AddressEntry>()
                             // The chosen station goes right after the start of the detoured segment.
                             val insertIndex = canvas.startIndex + 1
-                            // The label falls back to the street, then to the coordinates, for
+                            // The label falls back to the address, then to the coordinates, for
                             // example "48.1, 11.5".
                             val label = chosenStation.details().name
-                                ?: chosenStation.details().street
+                                ?: chosenStation.details().address
                                 ?: "${toDate.latitude}, ${toDate.longitude}"
                             updatedEntries.add(insertIndex, AddressEntry(label, toDate, true))
                             outer.updateAddresses(updatedEntries)
@@ -112,7 +112,7 @@ class RouteLoader(
                                 updatedEntries.map { it.location ?: throw IllegalArgumentException() }
                             outer.latLng.value = points
                             outer.acceptedRoute.value = modifiedRoute
-                            outer.addressLine.value = chosenStation.details().addressLine
+                            outer.addressLine.value = chosenStation.details().address
                         }
                     }
                 }

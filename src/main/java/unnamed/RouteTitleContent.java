@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.privolix.android.R;
+import kotlin.Unit;
 
 public final class RouteTitleContent implements SuspendFunction3 {
     public final boolean expanded;

@@ -23,6 +23,7 @@ import kotlin.coroutines.coroutineContext
 class ServiceHolder : MenuCallback, PopupPlacement, RemoteTask, PermissionResultListener, ResultDiagnostics,
     ValueFlow, SpecProvider, InstanceFactory {
     val kind: Int
+    @JvmField
     var value: Any? = null
 
     /**

@@ -53,7 +53,7 @@ public final class StationMapStyler implements StyleLoadCallback {
     public final void onStyleLoaded(org.maplibre.android.maps.l style) {
         // When released, nothing is added, the camera stays put, and no state is updated.
         if (!this.settings.released) {
-            List place = this.stationData.items;
+            List place = this.stationData.stations;
             List stations = (List) this.stationsState.getValue();
             StationSearchParams stationSearchParams = this.focusPoint;
             Map filterMap = this.filterMap;

@@ -22,7 +22,7 @@ fun stationSearchBlock(params: StationSearchParams): suspend (Long) -> StationRe
         timeoutMillis = timeoutMillis
     )
     val body = response.body
-    val finalUrl = response.finalUrl
+    val finalUrl = response.mitecoId
     try {
         val tokener = JSONTokener(body)
         val root = tokener.nextValue() as? JSONObject ?: throw InvalidResponseException()
@@ -78,7 +78,7 @@ fun stationSearchBlock(params: StationSearchParams): suspend (Long) -> StationRe
             throw InvalidResponseException()
         }
         // Stations in FR need at least one attribution.
-        if (stations.any { it.countryCode == "FR" } && attributionArray.length() == 0) {
+        if (stations.any { it.country == "FR" } && attributionArray.length() == 0) {
             throw InvalidResponseException()
         }
         val sourceCodes = HashSet<String>()
@@ -116,8 +116,8 @@ fun stationSearchBlock(params: StationSearchParams): suspend (Long) -> StationRe
             }
             val sourceName = requireString(entry, "source_name", 200)
             val publisher = requireString(entry, "publisher", 200)
-            val link = attributionLink(sourceCode, finalUrl)
-            Attribution(sourceName, publisher, sourceUrl, updatedAt, sourceCode, link)
+            val link = RetryAfterUtils.validateMitecoId(sourceCode, finalUrl)
+            DataSource(sourceName, publisher, sourceUrl, updatedAt, sourceCode, link)
         }
         StationResult(stations, attributions)
     } catch (e: InvalidResponseException) {

@@ -28,7 +28,7 @@ import unnamed.CoroutineTask;
 import unnamed.DarkModeDetector;
 import unnamed.DeepLinkParser;
 import unnamed.DeepLinkResult;
-import unnamed.DeepLinkStatus;
+import unnamed.ReverseLoginStatus;
 import unnamed.DeepLinkTask;
 import unnamed.DefaultScrims;
 import unnamed.Dispatcher2;
@@ -121,7 +121,7 @@ public final class MainActivity extends BaseComponentActivity {
                     // The data is cleared, so handling the same intent again returns early instead
                     // of re-parsing it.
                     intent.setData(null);
-                    DeepLinkStatus status = DeepLinkStatus.INVALID;
+                    ReverseLoginStatus status = ReverseLoginStatus.REVERSE_INVALID;
                     DeepLinkResult result = new DeepLinkResult(requestId, status);
                     deepLinkResult.setValue(result);
                     mutableState.setValue(false);
@@ -269,7 +269,7 @@ public final class MainActivity extends BaseComponentActivity {
         if (LifecycleOwners.find(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (TypefaceFactory.find(decorView2) == null) {
+        if (TypefaceFactory.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.find(decorView2) == null) {

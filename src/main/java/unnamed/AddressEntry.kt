@@ -1,0 +1,8 @@
+package unnamed
+
+/** A stop of the shown route: its label, position, and whether it was added as a detour to a station. */
+data class AddressEntry(
+    @JvmField val label: String,
+    @JvmField val location: LatLng2?,
+    @JvmField val isDetourStop: Boolean?,
+)

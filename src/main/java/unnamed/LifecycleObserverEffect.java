@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
+/**
+ * Effect of the location button: while it is in the composition, a stop of the lifecycle cancels
+ * a running location fetch and clears the launching flag.
+ */
+public final class LifecycleObserverEffect implements ValueCallback {
+    public final Lifecycle lifecycle;
+    public final MutableValue launching;
+    public final MutableValue pendingJob;
+    public final MutableValue resultState;
+    public final int kind;
+
+    public LifecycleObserverEffect(Lifecycle lifecycle, MutableValue launching, MutableValue pendingJob,
+            MutableValue resultState, int kind) {
+        this.lifecycle = lifecycle;
+        this.launching = launching;
+        this.pendingJob = pendingJob;
+        this.resultState = resultState;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object effectScope) {
+        fv0 observer = new fv0() {
+            @Override
+            public void onStateChanged(gv0 source, yu0 event) {
+                if (event != yu0.ON_STOP) {
+                    return;
+                }
+                Job job = (Job) pendingJob.getValue();
+                pendingJob.setValue(null);
+                if (job != null && job.isActive()) {
+                    job.cancel(null);
+                    ((ValueCallback) resultState.getValue()).invoke(Boolean.FALSE);
+                }
+                launching.setValue(Boolean.FALSE);
+            }
+        };
+        lifecycle.a(observer);
+        // Leaving the composition removes the observer again.
+        return (DisposableHandle) () -> lifecycle.remove(observer);
+    }
+}

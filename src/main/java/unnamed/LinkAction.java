@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import kotlin.Unit;
+
+/**
+ * Help button: opens the link held by link (a URL string); nothing happens while it is empty.
+ */
+public final class LinkAction implements be0 {
+    public final Context context;
+    public final h71 link;
+    public final int kind;
+
+    public LinkAction(Context context, h71 link, int kind) {
+        this.context = context;
+        this.link = link;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        String url = (String) link.getValue();
+        if (url != null && !url.isEmpty()) {
+            ko0.T0(context, Uri.parse(url));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * State of the last Tankerkoenig key submission.
+ */
+public enum LoadState {
+    IDLE,
+    LOADING,
+    SAVED,
+    FAILED
+}

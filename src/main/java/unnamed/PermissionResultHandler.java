@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.privolix.android.R;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+/**
+ * Result of the location permission request of the location button: with any permission granted
+ * the location is fetched, otherwise location_denied is shown.
+ */
+public final class PermissionResultHandler implements ValueCallback {
+    public final Lifecycle lifecycle;
+    public final MutableValue launching;
+    public final MutableValue resultState;
+    public final Context context;
+    public final CompositionScope scope;
+    public final MutableValue processing;
+    public final MutableValue errorMessage;
+    public final MutableValue actionState;
+    public final MutableValue pendingJob;
+
+    public PermissionResultHandler(Lifecycle lifecycle, MutableValue launching, MutableValue resultState, Context context,
+            CompositionScope scope, MutableValue processing, MutableValue errorMessage, MutableValue actionState,
+            MutableValue pendingJob) {
+        this.lifecycle = lifecycle;
+        this.launching = launching;
+        this.resultState = resultState;
+        this.context = context;
+        this.scope = scope;
+        this.processing = processing;
+        this.errorMessage = errorMessage;
+        this.actionState = actionState;
+        this.pendingJob = pendingJob;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        processing.setValue(Boolean.FALSE);
+        // The result maps each requested permission to whether it was granted.
+        boolean granted = Boolean.TRUE.equals(result)
+                || result instanceof Map && ((Map) result).containsValue(Boolean.TRUE);
+        if (granted) {
+            // The message and action states go in the slots LocationFetchCoroutine reads as its
+            // message and result sink.
+            errorMessage.setValue(null);
+            AppHelpers.startWhenActive(lifecycle, scope, resultState, launching, context, errorMessage, actionState, pendingJob);
+        } else {
+            errorMessage.setValue(R.string.location_denied);
+            ((ValueCallback) resultState.getValue()).invoke(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

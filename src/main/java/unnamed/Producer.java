@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback with a result: the clock of a search (its produce() gives the time in ms) or an action to run. */
+public interface Producer {
+    Object produce();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Chip label that draws the string resource resId as one text.
+ */
+public final class RadioLabelContent implements re0 {
+    public final int resId;
+    public final int kind;
+
+    public RadioLabelContent(int resId, int kind) {
+        this.resId = resId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c(Object scope, Object composerArg, Object changedArg) {
+        gt composer = (gt) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.S(changed & 1, (changed & 17) != 16)) {
+            n92.b(d32.e(resId, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Route-map handler, called with (route id, unused) when a route line on the map is tapped.
+ * Variant 0 is the live route: the tapped route is selected like a tab. Variant 1 (the previous
+ * route) and view-only panels ignore taps.
+ */
+public final class RouteMapHandler implements qe0 {
+    public final boolean viewOnly;
+    public final boolean showMarkers;
+    public final Dispatchers2 routeState;
+    public final int variant;
+
+    public RouteMapHandler(boolean viewOnly, boolean showMarkers, Dispatchers2 routeState, int variant) {
+        this.viewOnly = viewOnly;
+        this.showMarkers = showMarkers;
+        this.routeState = routeState;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object f(Object routeId, Object unused) {
+        if (variant == 0 && !viewOnly && routeId != null) {
+            routeState.repository.selectedRouteId.setValue(routeId);
+        }
+        return Unit.INSTANCE;
+    }
+}

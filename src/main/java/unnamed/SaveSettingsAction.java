@@ -1,0 +1,93 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Save button of the settings: writes the chosen fuel type and search radius into the local
+ * settings, keeping their other values, and shows local_settings_failed through saveFailed when
+ * the settings are not loaded yet or cannot be written.
+ */
+public final class SaveSettingsAction extends bf0 implements be0 {
+    public final Dispatchers2 dispatchers;
+    public final ix scope;
+    public final h71 saveSource;
+    public final h71 keyText;
+    public final h71 labelText;
+    public final h71 saveOption;
+    public final h71 saveExtra;
+    public final h71 locationText;
+    public final h71 radiusText;
+    public final h71 latitude;
+    public final h71 longitude;
+    public final h71 fuelType;
+    public final ScopeSource scopeSource;
+    public final Settings settings;
+    public final h71 state0;
+    public final h71 state1;
+    public final h71 state2;
+    public final h71 state3;
+    public final h71 state4;
+    public final h71 state5;
+    public final h71 state6;
+    public final h71 state7;
+    public final h71 state8;
+    public final h71 state9;
+    public final op focus;
+    public final h71 saveFailed;
+
+    public SaveSettingsAction(Dispatchers2 dispatchers, ix scope, h71 saveSource, h71 keyText, h71 labelText,
+            h71 saveOption, h71 saveExtra, h71 locationText, h71 radiusText, h71 latitude, h71 longitude,
+            h71 fuelType, ScopeSource scopeSource, Settings settings, h71 state0, h71 state1, h71 state2, h71 state3,
+            h71 state4, h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, op focus, h71 saveFailed) {
+        super(0);
+        this.dispatchers = dispatchers;
+        this.scope = scope;
+        this.saveSource = saveSource;
+        this.keyText = keyText;
+        this.labelText = labelText;
+        this.saveOption = saveOption;
+        this.saveExtra = saveExtra;
+        this.locationText = locationText;
+        this.radiusText = radiusText;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.fuelType = fuelType;
+        this.state0 = state0;
+        this.state1 = state1;
+        this.state2 = state2;
+        this.state3 = state3;
+        this.state4 = state4;
+        this.state5 = state5;
+        this.state6 = state6;
+        this.state7 = state7;
+        this.state8 = state8;
+        this.state9 = state9;
+        this.scopeSource = scopeSource;
+        this.settings = settings;
+        this.focus = focus;
+        this.saveFailed = saveFailed;
+    }
+
+    @Override
+    public final Object a() {
+        focus.clearFocus();
+        ClientSettings shown = (ClientSettings) settings.current.getValue();
+        ClientSettings base = shown == null ? new ClientSettings() : shown;
+        String fuel = (String) fuelType.getValue();
+        String radius = (String) radiusText.getValue();
+        ClientSettings updated = new ClientSettings(fuel != null ? fuel : base.fuel, radius != null ? radius : base.radius,
+                base.consumption, base.range, base.tank, base.mode, base.hideLocalMaxPrice, base.points);
+        SettingsStore store = settings.store;
+        boolean saved;
+        // The write needs the version the settings were loaded with.
+        synchronized (store) {
+            SettingsVersion version = store.current;
+            saved = version != null && store.write(version, updated);
+        }
+        if (saved) {
+            settings.current.setValue(updated);
+        }
+        saveFailed.setValue(!saved);
+        return Unit.INSTANCE;
+    }
+}

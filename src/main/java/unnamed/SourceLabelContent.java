@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Label of the data-source link button: the source's URL as one text.
+ */
+public final class SourceLabelContent implements re0 {
+    public final int kind;
+    public final ch dataSource;
+
+    public SourceLabelContent(int kind, ch dataSource) {
+        this.kind = kind;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object c(Object scope, Object composerArg, Object changedArg) {
+        gt composer = (gt) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.S(changed & 1, (changed & 17) != 16)) {
+            n92.b(dataSource.c, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

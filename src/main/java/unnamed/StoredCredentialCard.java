@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.privolix.android.R;
+
+/**
+ * The stored Tankerkoenig key: where it is kept, a button to change it and one to delete it.
+ * Both buttons are disabled while the controller is busy.
+ */
+public final class StoredCredentialCard {
+    private StoredCredentialCard() {
+    }
+
+    public static void show(StoredCredential stored, Factory credentials, be0 edit, be0 reset, gt composer, int changed) {
+        int where = stored.onServer ? R.string.tankerkoenig_key_on_account : R.string.tankerkoenig_key_on_device;
+        n92.b(d32.e(where, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        boolean enabled = !credentials.isBusy();
+        th0.g(edit, null, enabled, null, null, null, CredentialScreenContent.changeButtonLabel, composer, 805306368, 506);
+        th0.g(reset, null, enabled, null, null, null, CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Button content for a fixed label index; draws what ButtonLabelContent draws for that index.
+ */
+public final class SwitchLambda implements re0 {
+    public final int index;
+
+    public SwitchLambda(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object c(Object scope, Object composer, Object changed) {
+        return new ButtonLabelContent(index).invoke(scope, composer, changed);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import kotlin.Unit;
+
+/**
+ * One click action that switches on kind: 2 stores the chosen theme key (system, light or dark),
+ * 3 opens value as a link.
+ */
+public final class ThemeClickAction implements be0, NoArgCallback {
+    // Preferences file and key of the theme choice, next to privolix.ui_language.
+    public static final String PREFERENCES = "privolix.ui_theme";
+    public static final String KEY = "theme";
+
+    public final int kind;
+    public final Context context;
+    public final String value;
+
+    public ThemeClickAction(int kind, Context context, String value) {
+        this.kind = kind;
+        this.context = context;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a() {
+        if (kind == 2) {
+            context.getSharedPreferences(PREFERENCES, 0).edit().putString(KEY, value).apply();
+        } else {
+            ko0.T0(context, Uri.parse(value));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.maplibre.android.camera.CameraPosition;
+
+/** f is Compose's Updater.set under its short name. a is the station map of the route panel. */
+public final class t22 {
+    private t22() {
+    }
+
+    public static void f(gt composer, Object setter, Object value) {
+        ComposerUpdate.f(composer, setter, value);
+    }
+
+    /**
+     * The station map: the title, a map whose style gets the search centre, the stations (with a
+     * price badge for each id in badges, whose value is the badge text) and the stops
+     * (StationMapStyler, rebuilt when any of them changes), then one line per station with its
+     * distance. A tap on the map picks the map's centre (handler gets the LatLng2 and no label).
+     */
+    public static void a(StationSearchParams params, StationResult result, String title, String extra, Map badges, we1 center, boolean hasGeometry,
+            List stopLocations, LatLng2 origin, qe0 handler, me0 onToggle, gt composer, int changed) {
+        UiComposer ui = (UiComposer) composer;
+        if (title != null) {
+            ui.text(title, null, 0L, null);
+        }
+        hn0.MapHolder holder = hn0.MapHolder.remember(composer, ui.context);
+        List<Object> key = Arrays.asList(params, result, badges, center, stopLocations);
+        if (!key.equals(holder.key)) {
+            holder.key = key;
+            MapSettings settings = holder.renew();
+            List<RouteMarker> markers = new ArrayList<>();
+            if (badges != null) {
+                for (Object entry : badges.entrySet()) {
+                    Map.Entry badge = (Map.Entry) entry;
+                    markers.add(new RouteMarker(GeoJsonBuilder.badgeName((String) badge.getKey()), String.valueOf(badge.getValue())));
+                }
+            }
+            org.maplibre.android.maps.f map = holder.view.getMap();
+            map.setStyle("privolix-stations", new StationMapStyler(settings, params, result, badges, center, Color.rgb(22, 122, 84), markers, map,
+                    new MutableState(stopLocations), new MutableState(null), ui.context, Typeface.DEFAULT, new MutableState(null), new MutableState(Boolean.TRUE)));
+            holder.view.setOnClickListener(view -> {
+                CameraPosition camera = map.getCameraPosition();
+                if (camera != null && camera.target != null) {
+                    handler.f(new LatLng2(camera.target.latitude, camera.target.longitude, 0.0f), null);
+                }
+            });
+        }
+        ui.emit(holder.attach(ui));
+        for (Station station : result.stations) {
+            ui.text(String.format(Locale.ROOT, "%s · %.1f km", hn0.stationLabel(station), station.distanceMeters / 1000.0), null, 0L, null);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package org.maplibre.android.style.layers;
+
+import unnamed.Expression;
+
+// Stand-in for MapLibre's CircleLayer; d sets the filter.
+public final class CircleLayer extends Layer {
+    public CircleLayer(String id, String sourceId) {
+        super(id, sourceId);
+    }
+
+    public void d(Expression filter) {
+        nativeSetFilter(filter.toArray());
+    }
+}

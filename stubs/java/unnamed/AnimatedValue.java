@@ -1,0 +1,16 @@
+package unnamed;
+
+// Stand-in for Compose's Animatable: the value is a state; animating sets the target at once.
+public class AnimatedValue {
+    public final MutableState state;
+
+    public AnimatedValue(Object initial) {
+        this.state = new MutableState(initial);
+    }
+
+    // A Dp animatable keeps Dp values, any other keeps the float.
+    public Object animateTo(float target, Object spec) {
+        state.setValue(state.current instanceof DpValue ? new DpValue(target) : (Object) target);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// What a TargetHolder holds.
+public interface AnimationTarget {
+}

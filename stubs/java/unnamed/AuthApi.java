@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Play services' sign-in API handle (no members used).
+public final class AuthApi {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for Compose's Canvas: the transforms the drawing helpers apply.
+public interface Canvas2 {
+    void translate(float dx, float dy);
+
+    void scale(float sx, float sy);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+// Kotlin's require/check failures (illegalArgument, illegalState, fail), Gson's checkArgument (k)
+// and Compose's spring() with its defaults (W).
+public final class Checks {
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void k(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static Object W(int mask, Object visibilityThreshold) {
+        return new FloatSpring(1f, 1500f, 0.01f);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Play services' ApiOptions (none set).
+public final class ClientOptions {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+// Stand-in for Compose's ComposableLambdaImpl: a keyed composable block, callable with two arguments
+// (composer, changed) or three (scope, composer, changed). The block runs in a group under its key.
+public class ComposableLambdaHolder implements Function2<Object, Object, Object>, ComposableContent {
+    public final int key;
+    public final Object block;
+    public final boolean tracked;
+
+    public ComposableLambdaHolder(int key, Object block, boolean tracked) {
+        this.key = key;
+        this.block = block;
+        this.tracked = tracked;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return invoke(LayoutScope.INSTANCE, composer, changed);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        gt group = (gt) composer;
+        group.a0(key);
+        Object result = forward(block, scope, composer, changed);
+        group.p(false);
+        return result;
+    }
+
+    // Calls a block with the arguments its arity takes.
+    public static Object forward(Object block, Object scope, Object composer, Object changed) {
+        if (block instanceof re0) {
+            return ((re0) block).c(scope, composer, changed);
+        }
+        if (block instanceof qe0) {
+            return ((qe0) block).f(composer, changed);
+        }
+        if (block instanceof Function3) {
+            return ((Function3) block).invoke(scope, composer, changed);
+        }
+        return ((Function2) block).invoke(composer, changed);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Compose's Composer.Empty under the name the Kotlin code uses.
+public final class ComposerSlots {
+    public static final Sentinel EMPTY = ComposerConstants.a;
+}

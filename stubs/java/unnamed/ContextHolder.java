@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's text-selection observer handed to the mouse-selection gesture.
+public interface ContextHolder {
+}

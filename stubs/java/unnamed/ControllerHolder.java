@@ -1,0 +1,6 @@
+package unnamed;
+
+// Kotlin's Ref.BooleanRef with its value.
+public final class ControllerHolder {
+    public boolean value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+// Kotlin's COROUTINE_SUSPENDED marker.
+public final class CoroutineMarkers {
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stand-in for the alignment given to Arrangement.spacedBy.
+public final class DividerSpec {
+    public final int bias;
+    public final byte kind;
+
+    public DividerSpec(int bias, byte kind) {
+        this.bias = bias;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's DrawStyle (fill or stroke) passed to paragraph painting.
+public interface DrawStyleSpec {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+// Kotlin's emptyList().
+public final class EmptyCollectionHolder {
+    public static final List EMPTY = CollectionsKt.emptyList();
+}

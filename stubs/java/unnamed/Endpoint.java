@@ -1,0 +1,5 @@
+package unnamed;
+
+// One endpoint slot of an EndpointPair.
+public interface Endpoint {
+}

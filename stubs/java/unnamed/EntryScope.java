@@ -1,0 +1,5 @@
+package unnamed;
+
+// The receiver a ModeCoroutine runs in.
+public interface EntryScope {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Stand-in for a constant Compose State.
+public final class FixedState implements ReadableState {
+    public final Object value;
+
+    public FixedState(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's FloatAnimationSpec.
+public interface FloatSpec {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stand-in for Compose's FontWeight; j is the normal weight (400).
+public final class FontWeightSpec {
+    public static final FontWeightSpec j = new FontWeightSpec(400);
+
+    public final int weight;
+
+    public FontWeightSpec(int weight) {
+        this.weight = weight;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Gson's ObjectConstructor for EnumMap types.
+public interface InstanceFactory {
+    Object createEnumMap();
+}

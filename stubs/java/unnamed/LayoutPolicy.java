@@ -1,0 +1,15 @@
+package unnamed;
+
+// Stand-in for Compose's column MeasurePolicy: the gap between children (dp).
+public final class LayoutPolicy implements vq, ScrollState2 {
+    public final float spacing;
+
+    public LayoutPolicy(float spacing) {
+        this.spacing = spacing;
+    }
+
+    // Arrangement.spacedBy gives its gap; any other arrangement packs the children.
+    public static LayoutPolicy column(Object arrangement) {
+        return new LayoutPolicy(arrangement instanceof ScrollBarSpec ? ((ScrollBarSpec) arrangement).space : 0);
+    }
+}

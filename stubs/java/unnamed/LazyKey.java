@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's PointerInputChange as a drag reads it: c is the packed position.
+public final class LazyKey {
+    public long c;
+}

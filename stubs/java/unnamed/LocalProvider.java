@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+// Stand-in for Compose's staticCompositionLocalOf.
+public final class LocalProvider extends l22 {
+    public LocalProvider(Function0 defaultFactory) {
+        super(defaultFactory);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's AnimationSpec given to an animateTo call.
+public interface MotionSpec {
+}

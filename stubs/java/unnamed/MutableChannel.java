@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlinx.coroutines.channels.Channel;
+
+// A kotlinx Channel as the view model holds it; r(value) sends without suspending (trySend) and
+// tells whether the channel took it.
+public final class MutableChannel {
+    public final Channel<Object> channel;
+
+    public MutableChannel(Channel<Object> channel) {
+        this.channel = channel;
+    }
+
+    public boolean r(Object value) {
+        try {
+            return channel.offer(value);
+        } catch (RuntimeException closed) {
+            return false;
+        }
+    }
+}

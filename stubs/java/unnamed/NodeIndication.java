@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's IndicationNodeFactory: an indication drawn by a modifier node.
+public interface NodeIndication extends Indication {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// The options in OptionGroup order.
+public final class OptionConstants {
+    public static final Option primaryOption = Option.PRIMARY;
+    public static final Option secondaryOption = Option.SECONDARY;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's Modifier type under another name.
+public interface PaddingModifier extends Combinable {
+}

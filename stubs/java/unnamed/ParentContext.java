@@ -1,0 +1,5 @@
+package unnamed;
+
+// The parent side of a ContextBinding.
+public interface ParentContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Request presets; standard is the one submitBlock uses.
+public final class Presets {
+    public static final Presets standard = new Presets();
+}

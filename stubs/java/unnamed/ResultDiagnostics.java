@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for profileinstaller's DiagnosticsCallback: told of a result code and its data.
+public interface ResultDiagnostics {
+    void onResultReceived(int code, Object data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's MeasurePolicy type under another name; LayoutPolicy is the implementation.
+public interface ScrollState2 {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// One marker class with an int kind: kind 0 is the empty-slot value (ComposerConstants.a), kind 23 the
+// coroutine-context key of the composition error context.
+public final class Sentinel extends ComposerConstants implements ew1, Key2 {
+    public final int kind;
+
+    public Sentinel(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public String toString() {
+        return kind == 0 ? "Empty" : "Key(" + kind + ")";
+    }
+}

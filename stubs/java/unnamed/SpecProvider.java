@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's per-index FloatAnimationSpec provider.
+public interface SpecProvider {
+    FloatSpec get(int index);
+}

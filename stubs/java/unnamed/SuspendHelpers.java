@@ -1,0 +1,20 @@
+package unnamed;
+
+// Stand-in for MapLibre's PropertyFactory: the circle paint properties the map layers set.
+public class SuspendHelpers {
+    public static PropertyValue circleRadius(Float radius) {
+        return new PaintProperty("circle-radius", radius);
+    }
+
+    public static PropertyValue circleColor(int color) {
+        return new PaintProperty("circle-color", ColorFormat.toHex(color));
+    }
+
+    public static PropertyValue circleStrokeWidth(Float width) {
+        return new PaintProperty("circle-stroke-width", width);
+    }
+
+    public static PropertyValue circleStrokeColor(int color) {
+        return new PaintProperty("circle-stroke-color", ColorFormat.toHex(color));
+    }
+}

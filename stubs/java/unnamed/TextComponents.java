@@ -1,0 +1,10 @@
+package unnamed;
+
+// Material's Text under the name the Kotlin code uses (parameters and mask as n92.b).
+public final class TextComponents {
+    public static void text(String text, Object modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, Object style, UiComposer composer, int changed, int changed1, int mask) {
+        n92.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer,
+                changed, changed1, mask);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's TextUnitType values.
+public enum UnitType {
+    Unspecified, Sp, Em
+}

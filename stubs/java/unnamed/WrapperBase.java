@@ -1,0 +1,5 @@
+package unnamed;
+
+// Base of SourceWrapper.
+public abstract class WrapperBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Type of Compose's node setters under its short name; NodeSetter is the implementation.
+public interface ad {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// okio Buffer under its short name.
+public final class dl extends ByteSink {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Compose's materializeModifier under its short name.
+public final class e31 {
+    public static ComposeModifier v(gt composer, Combinable modifier) {
+        return ComposeModifier.of(modifier);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// A callback run by ThrowingTask.
+public interface g71 {
+    void c();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's MeasurePolicy type under its short name; LayoutPolicy is the implementation.
+public interface vq {
+}

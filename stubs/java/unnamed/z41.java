@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's Modifier type under its short name.
+public interface z41 extends Combinable {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+// Material's CircularProgressIndicator: an indeterminate ProgressBar.
+public final class zk1 {
+    public static void a(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap, gt composer, int changed, int mask) {
+        UiComposer ui = (UiComposer) composer;
+        ProgressBar progress = new ProgressBar(ui.context);
+        progress.setIndeterminate(true);
+        ui.applyModifier(progress, (mask & 1) != 0 ? null : modifier);
+        ui.emit(progress);
+    }
+}
