@@ -394,8 +394,11 @@ public class UiComposer extends Composer {
         return button;
     }
 
-    // Runs content into a detached column and joins the texts it emitted.
+    // Runs content into a detached column and joins the texts it emitted (a plain text is its own label).
     public String collectText(Object block) {
+        if (block instanceof CharSequence) {
+            return block.toString();
+        }
         LinearLayout box = column();
         push("content", box);
         call(block);

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.BackendServer;
+import unnamed.AndroidKeyStoreProvider;
 
 /**
  * The start command: runs the app under Robolectric against the backend stand-in, prints what the
@@ -31,6 +32,7 @@ import stubserver.BackendServer;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
         BackendServer.start();
         String link = System.getProperty("app.link");
         Intent intent = new Intent(Intent.ACTION_MAIN);
