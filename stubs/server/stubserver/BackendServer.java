@@ -70,7 +70,7 @@ public final class BackendServer {
                 keys.init(keyStore, password);
                 SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
                 tls.init(keys.getKeyManagers(), null, null);
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(tls));
                 ExecutorService executor = Executors.newFixedThreadPool(8, runnable -> {
                     Thread thread = new Thread(runnable, "stub-server");
@@ -86,7 +86,7 @@ public final class BackendServer {
                 https.setExecutor(executor);
                 https.start();
                 System.getProperties().put(INSTANCE_KEY, https);
-                System.out.println("[stub-server] listening on https://127.0.0.1:443");
+                System.out.println("[stub-server] listening on https://" + System.getProperty("stub.ip", "127.0.0.1") + ":443");
                 instance = backend;
                 return backend;
             } catch (Exception e) {

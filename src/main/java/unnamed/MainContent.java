@@ -100,6 +100,7 @@ public final class MainContent implements qe0 {
             screen.repository.position.setValue(position);
             return xd2.a;
         }, ui, 0);
+        // [route section]
         // Station search around the search point, with the radius of the settings
         LatLng2 point = screen.searchPoint();
         Integer searchError = (Integer) screen.repository.error.getValue();
@@ -144,6 +145,9 @@ public final class MainContent implements qe0 {
             languages.add(new CoordinatePair(tag, java.util.Locale.forLanguageTag(tag).getDisplayLanguage(java.util.Locale.forLanguageTag(tag))));
         }
         new LicenseListLambda(languages, true, activity, Locales.currentLanguage, context, screen.languageMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
+        // [key section]
+        // [sign-in section]
+        // [account section]
         return xd2.a;
     }
 
