@@ -24,8 +24,8 @@ public final class NodeUtils {
 
     public static void putAll(Map map, Object[] pairs) {
         for (Object entry : pairs) {
-            kotlin.Pair pair = (kotlin.Pair) entry;
-            map.put(pair.getFirst(), pair.getSecond());
+            CoordinatePair pair = (CoordinatePair) entry;
+            map.put(pair.first, pair.second);
         }
     }
 }

@@ -394,6 +394,27 @@ public class UiComposer extends Composer {
         return button;
     }
 
+    // A plain text field (hint: a string id) showing the state's text; typing writes the state.
+    public android.widget.EditText textField(h71 state, int hint) {
+        android.widget.EditText view = new android.widget.EditText(context);
+        view.setHint(hint);
+        view.setSingleLine(true);
+        view.setText((CharSequence) state.getValue());
+        view.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence t, int a, int b, int c) {
+            }
+
+            public void afterTextChanged(android.text.Editable t) {
+                state.setValue(t.toString());
+            }
+        });
+        emit(view);
+        return view;
+    }
+
     // Runs content into a detached column and joins the texts it emitted (a plain text is its own label).
     public String collectText(Object block) {
         if (block instanceof CharSequence) {

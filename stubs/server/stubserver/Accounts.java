@@ -238,7 +238,13 @@ public final class Accounts {
         attempt.label = email;
         attempt.code = String.format("%06d", RANDOM.nextInt(1000000));
         System.out.println("[stub-server] e-mail code for " + email + ": " + attempt.code);
+        System.getProperties().put("stubserver.email-code." + email, attempt.code);
         return attempt;
+    }
+
+    // The last code sent to email, for tests (kept JVM-wide, as a test sandbox loads its own copy of this class).
+    public static String lastEmailCode(String email) {
+        return System.getProperty("stubserver.email-code." + email);
     }
 
     private Attempt googleAttempt(Account account) {

@@ -70,6 +70,23 @@ public final class BackendServer {
                 keys.init(keyStore, password);
                 SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
                 tls.init(keys.getKeyManagers(), null, null);
+                // The JDK's TLS reads its named groups once per JVM from the first EC provider; a
+                // test sandbox puts Conscrypt first, which fails on them. Read them without it.
+                java.security.Provider[] providers = java.security.Security.getProviders();
+                java.util.List<Integer> removed = new java.util.ArrayList<>();
+                for (int i = 0; i < providers.length; i++) {
+                    if (providers[i].getService("AlgorithmParameters", "EC") != null && !providers[i].getName().equals("SunEC")) {
+                        removed.add(i);
+                        java.security.Security.removeProvider(providers[i].getName());
+                    }
+                }
+                try {
+                    tls.createSSLEngine();
+                } finally {
+                    for (int i : removed) {
+                        java.security.Security.insertProviderAt(providers[i], i + 1);
+                    }
+                }
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(tls));
                 ExecutorService executor = Executors.newFixedThreadPool(8, runnable -> {
@@ -234,8 +251,22 @@ public final class BackendServer {
         }
     }
 
+    // Test hook: the next requests are answered with these statuses, one each ("503 3" adds
+    // Retry-After: 3). Kept in the system properties, which every class loader of the JVM shares.
+    @SuppressWarnings("unchecked")
+    public static java.util.Queue<String> forcedStatuses() {
+        synchronized (System.getProperties()) {
+            return (java.util.Queue<String>) System.getProperties().computeIfAbsent("stubserver.forced",
+                    k -> new java.util.concurrent.ConcurrentLinkedQueue<String>());
+        }
+    }
+
     // Picks the handler by method and path. Every host name reaches the same routes.
     private Res route(String key, Req req) {
+        String[] forced = String.valueOf(forcedStatuses().poll()).split(" ");
+        if (!forced[0].equals("null")) {
+            return new Res(Integer.parseInt(forced[0]), Json.obj("error", "forced")).header("Retry-After", forced.length > 1 ? forced[1] : null);
+        }
         switch (key) {
             case "GET /v1/status":
                 return new Res(200, Json.obj("status", "ready"));

@@ -10,7 +10,7 @@ public final class Locales {
     // A bare language code such as "en" or "de".
     public static String currentLanguage = "en";
     // Languages the app may be switched to.
-    public static final Set<String> supported = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("en", "de", "fr", "es", "it")));
+    public static final Set<String> supported = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("en", "de")));
 
     private Locales() {
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.privolix.android.MainActivity;
 import com.privolix.android.R;
@@ -44,8 +47,35 @@ public final class MainContent implements qe0 {
         public final h71 fuelMenuOpen = r52.z(Boolean.FALSE);
         public final h71 languageMenuOpen = r52.z(Boolean.FALSE);
         public final h71 locating = r52.z(Boolean.FALSE);
+        // Price rows (SearchResult) of the last station search
+        public final h71 prices = r52.z(null);
+        // Settings job: the radius typed, the load outcome, the key section's states (unused ones share one)
+        public final h71 radiusText = r52.z(null);
+        public final h71 settingsLoadFailed = r52.z(Boolean.FALSE);
+        public final h71 saveFailed = r52.z(Boolean.FALSE);
+        public final h71 keyRunning = r52.z(Boolean.TRUE);
+        public final h71 keyLoadState = r52.z(LoadState.IDLE);
+        public final h71 keyInput = r52.z("");
+        public final h71 keyJob = r52.z(null);
+        public final h71 unused = r52.z(null);
+        public EditText radiusInput;
+        // The account the settings were loaded for, the session the key was looked up for ("?" before the first)
+        public String settingsAccount = "?";
+        public Object keyCheckedFor = "?";
+        // A stored theme choice shows at once
+        public final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, k) -> Screen.this.theme.setValue(p.getString(ThemeClickAction.KEY, "system"));
+        // Route job: whether the route's header is expanded
+        public final h71 routeExpanded = r52.z(Boolean.TRUE);
         // The map panel's own states, in the order RouteContentLambda takes them
         public final h71[] mapStates = new h71[22];
+        // Sign-in section: the Google sign-in configuration, what the account load (LogoutRevocationCoroutine) keeps, the deep-link result shown
+        public final AddressSource google = new AddressSource();
+        public final SettingsHolder handled = new SettingsHolder();
+        public final GenerationCounter[] counters = {new GenerationCounter(), new GenerationCounter(), new GenerationCounter()};
+        public final MutableState[] accountFlags = new MutableState[11];
+        { java.util.Arrays.setAll(accountFlags, i -> ResultKt.stateOf(Boolean.FALSE)); }
+        public Object shownLinkResult;
+        public boolean accountObserved;
 
         public Screen(MainActivity activity) {
             scope = new LifecycleScope(activity.lifecycleRegistry, ContextCombiner.combine(new RootJob(null), MainDispatcherHolder.dispatcher.immediate));
@@ -101,6 +131,40 @@ public final class MainContent implements qe0 {
             return xd2.a;
         }, ui, 0);
         // [route section]
+        // Route search: start (empty: the device position), one stop and the destination; then the
+        // route's header and, expanded, its stations to add as stops
+        h71[] rs = screen.mapStates;
+        ui.textField(rs[7], R.string.route_start);
+        ui.textField(rs[9], R.string.route_stop);
+        ui.textField(rs[0], R.string.route_destination);
+        boolean routeBusy = (Boolean) rs[8].getValue();
+        ui.button((be0) () -> {
+            new SearchSubmitAction(screen.factory, false, screen.panel, screen.scope, rs[0], screen.settings, screen.store, screen.source,
+                    rs[7], rs[8], rs[9], rs[10], rs[11], rs[12], rs[13], rs[14], rs[20], rs[15]).g(rs[0].getValue());
+            return xd2.a;
+        }, !routeBusy, new TextLabelContent(2, d32.e(R.string.plan_route, composer)), null);
+        for (Integer inputError : screen.repository.inputErrors().values()) {
+            ui.text(d32.e(inputError, composer), null, 0L, null);
+        }
+        for (Object routeNote : new Object[]{routeBusy ? screen.repository.message.getValue() : null, screen.repository.detourError.getValue()}) {
+            if (routeNote != null) {
+                ui.text((String) routeNote, null, 0L, null);
+            }
+        }
+        Response routeShown = screen.panel.route();
+        boolean routeOpen = (Boolean) screen.routeExpanded.getValue();
+        if (routeShown != null) {
+            ui.button((be0) () -> {
+                screen.routeExpanded.setValue(!routeOpen);
+                return xd2.a;
+            }, true, new RouteTitleContent(routeOpen), null);
+            for (SearchResult routeStation : routeOpen ? routeShown.stations : Collections.<SearchResult>emptyList()) {
+                ui.button((be0) () -> {
+                    RouteHelpers.addStop(screen.scope, screen.panel, screen.store, SERVER, routeStation, rs[8]);
+                    return xd2.a;
+                }, !routeBusy, d32.f(R.string.add_stop, new Object[]{hn0.stationLabel(routeStation.station)}, composer), null);
+            }
+        }
         // Station search around the search point, with the radius of the settings
         LatLng2 point = screen.searchPoint();
         Integer searchError = (Integer) screen.repository.error.getValue();
@@ -109,7 +173,10 @@ public final class MainContent implements qe0 {
             double radius = parseRadius(((ClientSettings) screen.repository.settings.getValue()).radius);
             StationSearchParams params = new StationSearchParams(SERVER, at.latitude, at.longitude, radius);
             screen.mapStates[20].setValue(params);
-            RouteHelpers.INSTANCE.searchStations(screen.scope, params, null, screen.stations, screen.searching, screen.repository.error);
+            // Signed in, the search adds the account's (PRO) stations
+            CredentialsHolder session = (CredentialsHolder) screen.factory.account.getAccount().getValue();
+            RouteHelpers.INSTANCE.searchStations(screen.scope, params, session == null ? null : session.token, screen.stations, screen.prices,
+                    screen.searching, screen.repository.error);
             return xd2.a;
         }, point != null && !(Boolean) screen.searching.getValue(), new TextLabelContent(2, d32.e(R.string.search_stations, composer)), null);
         if (searchError != null) {
@@ -118,8 +185,16 @@ public final class MainContent implements qe0 {
         // The map panel: the route when one is shown, else the stations found
         h71[] s = screen.mapStates;
         StationResult stations = (StationResult) screen.stations.getValue();
+        // Price badges: each station's price for the chosen fuel
+        java.util.Map<String, String> badges = new java.util.HashMap<>();
+        List<SearchResult> rows = (List<SearchResult>) screen.prices.getValue();
+        for (SearchResult row : rows == null ? Collections.<SearchResult>emptyList() : rows) {
+            if (row.price.fuel.equals(((ClientSettings) screen.repository.settings.getValue()).fuel)) {
+                badges.put(row.station.id, row.price.price);
+            }
+        }
         new RouteContentLambda(screen.panel, false, screen.factory, false, screen.scope, s[0], screen.store, screen.source, null, null, stations,
-                Collections.emptyMap(), null, s[1], s[2], s[3], s[4], s[5], s[6], screen.settings, s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14],
+                badges, null, s[1], s[2], s[3], s[4], s[5], s[6], screen.settings, s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14],
                 s[20], s[15], s[18], s[16], s[17], s[19], s[21], 0).c(LayoutScope.INSTANCE, composer, 0);
         // Data sources of the stations found, each with its links
         if (stations != null) {
@@ -128,6 +203,19 @@ public final class MainContent implements qe0 {
             }
         }
         // Settings: theme, fuel type, UI language
+        // Settings are kept per back end and account: loaded at start and again when the account changes
+        Object settingsProfile = screen.factory.account.currentProfile();
+        org.json.JSONObject settingsOwner = settingsProfile instanceof org.json.JSONObject ? ((org.json.JSONObject) settingsProfile).optJSONObject("account") : null;
+        String settingsAccount = settingsOwner == null ? null : settingsOwner.optString("id", null);
+        if (!java.util.Objects.equals(settingsAccount, screen.settingsAccount)) {
+            screen.settingsAccount = settingsAccount;
+            loadSettings(screen, settingsAccount);
+        }
+        // An address error switches the app to manual location
+        if (screen.repository.error.getValue() != null) {
+            new CoroutineTask(context, screen.repository.error, null, 4).p(xd2.a);
+        }
+        activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).registerOnSharedPreferenceChangeListener(screen.themeListener);
         new ComposeLambda(2, context, screen.theme).c(LayoutScope.INSTANCE, composer, 0);
         ui.button((be0) () -> {
             screen.fuelMenuOpen.setValue(!(Boolean) screen.fuelMenuOpen.getValue());
@@ -136,19 +224,260 @@ public final class MainContent implements qe0 {
         if ((Boolean) screen.fuelMenuOpen.getValue()) {
             new ComposeLambda((CoroutineScopeHolder) fuel -> {
                 ClientSettings current = (ClientSettings) screen.repository.settings.getValue();
-                screen.repository.settings.setValue(new ClientSettings((String) fuel, current.radius, current.consumption, current.range, current.tank, current.mode, current.hideLocalMaxPrice, current.points));
+                ClientSettings chosen = new ClientSettings((String) fuel, current.radius, current.consumption, current.range, current.tank, current.mode, current.hideLocalMaxPrice, current.points);
+                screen.repository.settings.setValue(chosen);
+                // Stored once the settings are loaded (the version they were loaded with)
+                SettingsVersion version = screen.settings.store.current;
+                screen.saveFailed.setValue(version == null || !screen.settings.store.write(version, chosen));
                 return xd2.a;
             }, screen.fuelMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
         }
+        // The search radius in km, stored with the key section's Save settings
+        ClientSettings shownSettings = (ClientSettings) screen.repository.settings.getValue();
+        if (screen.radiusInput == null) {
+            screen.radiusInput = new EditText(context);
+            screen.radiusInput.setHint(R.string.search_radius);
+            screen.radiusInput.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            screen.radiusInput.addTextChangedListener(new android.text.TextWatcher() {
+                public void beforeTextChanged(CharSequence t, int a, int b, int c) {
+                }
+
+                public void onTextChanged(CharSequence t, int a, int b, int c) {
+                }
+
+                public void afterTextChanged(android.text.Editable t) {
+                    screen.radiusText.setValue(t.toString());
+                }
+            });
+        }
+        // Until the user types, the field shows the radius loaded
+        if (screen.radiusText.getValue() == null && !shownSettings.radius.contentEquals(screen.radiusInput.getText())) {
+            screen.radiusInput.setText(shownSettings.radius);
+            screen.radiusText.setValue(null);
+        }
+        if (screen.radiusInput.getParent() instanceof ViewGroup) {
+            ((ViewGroup) screen.radiusInput.getParent()).removeView(screen.radiusInput);
+        }
+        ui.emit(screen.radiusInput);
         List<CoordinatePair> languages = new ArrayList<>();
-        for (String tag : new String[]{"en", "de", "fr", "es", "it"}) {
+        for (String tag : new String[]{"en", "de"}) {
             languages.add(new CoordinatePair(tag, java.util.Locale.forLanguageTag(tag).getDisplayLanguage(java.util.Locale.forLanguageTag(tag))));
         }
         new LicenseListLambda(languages, true, activity, Locales.currentLanguage, context, screen.languageMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
         // [key section]
+        // The stored key is looked up at start and when the session changes; meanwhile the section shows the check
+        Object keySession = screen.factory.account.getAccount().getValue();
+        if (!java.util.Objects.equals(keySession, screen.keyCheckedFor)) {
+            screen.keyCheckedFor = keySession;
+            screen.keyRunning.setValue(Boolean.TRUE);
+            TankerkoenigKeys.load(screen.scope, screen.source, stored -> {
+                if (keySession == screen.keyCheckedFor) {
+                    screen.factory.setStoredCredential(stored);
+                    screen.keyRunning.setValue(Boolean.FALSE);
+                }
+                return xd2.a;
+            });
+        }
+        h71 u0 = screen.unused;
+        new TankerkoenigCredentialsContent(null, false, false, screen.factory, screen.store, screen.source, screen.panel, screen.keyRunning,
+                screen.scope, new sh0(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new op(activity), screen.settings, screen.settings,
+                u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, u0, u0, u0, u0,
+                screen.saveFailed, screen.settingsLoadFailed).f(composer, 0);
         // [sign-in section]
+        // The account: loaded on every resume and after a deep-link result, which LogoutRevocationCoroutine shows first (J4, J5)
+        SyncScope auth = screen.factory.account;
+        Factory signIn = screen.factory;
+        java.util.function.Function<DeepLinkResult, kotlinx.coroutines.Job> loadAccount = result -> kotlinx.coroutines.BuildersKt.launch(screen.scope,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> {
+                    MutableState[] f = screen.accountFlags;
+                    return new LogoutRevocationCoroutine(result, auth, screen.handled, false, activity.lifecycleRegistry, activity, screen.counters[0],
+                            screen.counters[1], screen.store, new CoroutineDispatchers(), new SubscriptionRepository(), screen.counters[2],
+                            f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10]).invoke(c);
+                });
+        // A result is shown once resumed and after the resume's load (a load clears messages); a stored link shows by loading again
+        Runnable showResult = () -> {
+            DeepLinkResult result = (DeepLinkResult) activity.deepLinkResult.getValue();
+            if (result != null && result != screen.shownLinkResult && !(Boolean) activity.deepLinkInProgress.getValue()
+                    && activity.lifecycleRegistry.getState().isAtLeast(LifecycleState.RESUMED)) {
+                screen.shownLinkResult = result;
+                loadAccount.apply(result).invokeOnCompletion(e -> {
+                    if (result.status == ReverseLoginStatus.REVOKED) {
+                        auth.setPendingJob(loadAccount.apply(null));
+                    }
+                    return xd2.a;
+                });
+            }
+        };
+        if (!screen.accountObserved) {
+            screen.accountObserved = true;
+            activity.lifecycleRegistry.a(new fv0() {
+                @Override
+                public void onStateChanged(gv0 source, yu0 event) {
+                    if (event == yu0.ON_RESUME) {
+                        auth.setPendingJob(loadAccount.apply(null));
+                        auth.getPendingJob().invokeOnCompletion(e -> {
+                            showResult.run();
+                            return xd2.a;
+                        });
+                    }
+                }
+            });
+        }
+        showResult.run();
+        // Signed out: sign in by e-mail code, Google or Telegram, or with a Telegram link that came back (J9-J11)
+        if (auth.getAccount().getValue() == null) {
+            PendingAuth pending = (PendingAuth) auth.getLink().getValue();
+            Integer authError = (Integer) auth.getErrorMessage().getValue();
+            boolean idle = !(Boolean) signIn.getBusy().getValue();
+            be0 none = () -> xd2.a;
+            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, idle, null, null, null,
+                    hn0.Q(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
+            // Finishing signs in (StartupTask) with the pending attempt, or without one (false) with the Telegram link that came back
+            java.util.function.Function<Boolean, Object> finish = current -> new LaunchAction(signIn, screen.scope, screen.store, none, activity,
+                    activity.lifecycleRegistry, screen.google, current ? (IoDispatcher) auth.getLink().getValue() : null, null, none).a();
+            if (authError != null) {
+                n92.b(d32.e(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            }
+            if (pending == null) {
+                ui.textField((h71) auth.getEmail(), R.string.email_address);
+                button.accept(1, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                        new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 1), 0));
+                button.accept(23, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                        new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 0), 0));
+                button.accept(22, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true, new LinkResolveContinuation(SERVER, screen.store, auth), 0));
+            } else if (pending.provider.equals("email") && pending.stage.equals("started")) {
+                ui.textField((h71) auth.getDeviceId(), R.string.email_code);
+                button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> finish.apply(true), true,
+                        (rq, gen, c) -> new ProofVerificationCoroutine(pending.origin, pending, signIn, screen.store).invoke(rq, gen, c), 0));
+            } else if (pending.provider.equals("google") && pending.stage.equals("started")) {
+                button.accept(4, () -> new ModeLauncher(signIn, new LaunchContext(screen.scope), screen.store, () -> finish.apply(true), activity,
+                        new LaunchOptions(), screen.google, pending, pending.origin, 0).invoke());
+            } else if (pending.telegramDeepLink != null) {
+                button.accept(10, () -> {
+                    activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(pending.telegramDeepLink)));
+                    return xd2.a;
+                });
+                button.accept(17, () -> finish.apply(true));
+            } else {
+                button.accept(2, () -> finish.apply(true));
+            }
+            if (pending != null) {
+                button.accept(3, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> {
+                    auth.setLink(null);
+                    auth.setLinkParams(null);
+                    return xd2.a;
+                }, true, (rq, gen, c) -> SignInSupportKt.refreshLink(screen.store, auth, null, null, gen, null, c), 0));
+            }
+            if (auth.getSession().getValue() != null) {
+                button.accept(5, () -> finish.apply(false));
+                button.accept(6, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> {
+                    auth.setSession(null);
+                    return xd2.a;
+                }, true, (rq, gen, c) -> SignInSupportKt.editState(screen.store, gen,
+                        st -> st == null ? null : new AuthState(st.origin, st.sessionToken, st.pending, st.telegramLink, null, st.pendingLogouts), c), 0));
+            }
+        }
         // [account section]
+        // Signed in: the account's identities, linking another identity, the time zone, deletion and sign-out (J6, J14, J15)
+        CredentialsHolder session = (CredentialsHolder) auth.getAccount().getValue();
+        Integer logoutWarning = (Integer) auth.getWarning().getValue();
+        if (logoutWarning != null) {
+            n92.b(d32.e(logoutWarning, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        }
+        if (session != null) {
+            boolean free = !(Boolean) signIn.getBusy().getValue();
+            be0 none = () -> xd2.a;
+            be0 reload = () -> {
+                auth.setPendingJob(loadAccount.apply(null));
+                return xd2.a;
+            };
+            kotlin.jvm.functions.Function0<kotlin.Unit> done = () -> kotlin.Unit.INSTANCE;
+            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, free, null, null, null,
+                    hn0.Q(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
+            Object profile = auth.getProfile().getValue();
+            org.json.JSONObject owner = profile instanceof org.json.JSONObject ? ((org.json.JSONObject) profile).optJSONObject("account") : null;
+            org.json.JSONArray identities = owner == null ? null : owner.optJSONArray("identities");
+            StringBuilder names = new StringBuilder();
+            for (int i = 0; identities != null && i < identities.length(); i++) {
+                names.append(i == 0 ? "" : ", ").append(identities.optJSONObject(i).optString("label"));
+            }
+            if (owner != null && !owner.isNull("time_zone")) {
+                names.append(" (").append(owner.optString("time_zone")).append(')');
+            }
+            n92.b(d32.f(R.string.account_signed_in, new Object[]{names.toString()}, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Integer accountError = (Integer) auth.getErrorMessage().getValue();
+            if (accountError != null) {
+                n92.b(d32.e(accountError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            }
+            // Linking: an e-mail code, a claimed Telegram link to finish, a link that came back to claim, a link to open, or a new one
+            Object attempt = auth.getAttemptState().getValue();
+            TelegramLinkParams back = (TelegramLinkParams) auth.getSession().getValue();
+            TelegramLink link = (TelegramLink) auth.getLinkParams().getValue();
+            be0 telegram = () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                    new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 2), 0);
+            if (attempt instanceof PendingLink) {
+                ui.textField((h71) auth.getDeviceId(), R.string.email_code);
+                button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                        new LinkResolveContinuation(auth, screen.store, session, (PendingLink) attempt, done), 0));
+            } else if (back != null && back.claimedLink != null) {
+                button.accept(17, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                        new LinkResolveContinuation(auth, screen.store, session, back, done), 0));
+            } else if (back != null) {
+                button.accept(27, telegram);
+            } else if (link != null) {
+                button.accept(10, () -> {
+                    activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link.deepLink)));
+                    return xd2.a;
+                });
+            } else {
+                ui.textField((h71) auth.getEmail(), R.string.email_address);
+                button.accept(13, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 1).a());
+                button.accept(11, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 0).a());
+                button.accept(14, telegram);
+            }
+            if (attempt != null || link != null) {
+                button.accept(18, () -> {
+                    signIn.setRequestId(signIn.getRequestId() + 1);
+                    auth.setAttemptState(null);
+                    auth.setLinkParams(null);
+                    return xd2.a;
+                });
+            }
+            // The device's time zone goes to the account; the reload shows it
+            ui.button((be0) () -> ActionRunner.launch(signIn, screen.scope, screen.store, reload, true,
+                    (r, g, c) -> new NativeAuthApi(0, session.endpoint).setTimeZone(session.token, java.time.ZoneId.systemDefault().getId(), c), 0),
+                    free, new TextLabelContent(2, d32.e(R.string.send_time_zone, composer)), null);
+            // Deleting ("deleted" or "requested") signs this device out
+            MutableState[] f = screen.accountFlags;
+            button.accept(7, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                    (r, g, c) -> AccountActions.INSTANCE.signOut(auth, screen.store, new CoroutineDispatchers(), new SubscriptionRepository(), screen.counters[2],
+                            f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], c), 0),
+                    true, (r, g, c) -> new NativeAuthApi(0, session.endpoint).deleteAccount(session.token, c), 0));
+            // Sign-out queues the session's logout, revokes it and reloads the (then signed-out) account
+            button.accept(20, () -> {
+                long id = auth.getActiveRequestId() + 1;
+                auth.setActiveRequestId(id);
+                return kotlinx.coroutines.BuildersKt.launch(screen.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (x, c) -> new LogoutFlow(auth, id, activity, session.endpoint, session.token, screen.store, new AccountRepository()).invoke(c))
+                        .invokeOnCompletion(e -> {
+                            reload.a();
+                            return kotlin.Unit.INSTANCE;
+                        });
+            });
+        }
         return xd2.a;
+    }
+
+    // Loads the settings of the session's back end and the account (CoroutineTask case 5) off the main thread
+    private static void loadSettings(Screen screen, String account) {
+        CredentialsHolder session = (CredentialsHolder) screen.factory.account.getAccount().getValue();
+        Credentials owner = session == null ? null : new Credentials(session.endpoint, session.token,
+                account == null ? null : new SubscriptionInfo(account, 0L, null, null, null));
+        kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+            SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).p(xd2.a);
+            screen.repository.settings.setValue(result.settings);
+            screen.settingsLoadFailed.setValue(!result.ok);
+        });
     }
 
     // The radius setting is a number of kilometres; anything else searches 5 km

@@ -71,12 +71,12 @@ object TankerkoenigKeys {
         }
     }
 
-    // Origin and session token of the signed-in account, or null when signed out.
+    // Origin and session token of the signed-in account as the account screen loaded it, or null
+    // when signed out (reading the store here too would race the account load, which wipes a
+    // corrupt store and reports it).
     private fun session(source: ScopeSource): Pair<String, String>? {
-        val state = source.store.loadState() ?: return null
-        val origin = state.origin ?: return null
-        val token = state.sessionToken ?: return null
-        return Pair(origin, token)
+        val session = source.credentials.account.account.value ?: return null
+        return Pair(session.endpoint, session.token)
     }
 
     private fun fileStore(source: ScopeSource): SettingsFileStore = SettingsFileStore(source.context)

@@ -1,8 +1,9 @@
 package unnamed
 
-import kotlin.random.Random
+import java.util.concurrent.ThreadLocalRandom
 
 /** Retry jitter: a random 0..250 ms added to the backoff of any attempt. The constructor value selects nothing. */
 class TransientPredicate(kind: Int) : (Int) -> Long {
-    override fun invoke(attempt: Int): Long = Random.nextLong(0L, 251L)
+    // The JDK's generator: kotlin.random.Random reads android.os.Build through the class loader of the Kotlin library
+    override fun invoke(attempt: Int): Long = ThreadLocalRandom.current().nextLong(0L, 251L)
 }

@@ -24,7 +24,9 @@ public final class t22 {
      * The station map: the title, a map whose style gets the search centre, the stations (with a
      * price badge for each id in badges, whose value is the badge text) and the stops
      * (StationMapStyler, rebuilt when any of them changes), then one line per station with its
-     * distance. A tap on the map picks the map's centre (handler gets the LatLng2 and no label).
+     * distance and badge text; a tap on it selects the station (onToggle gets its id, extra is the
+     * selected id) and the selected one gets a directions button. A tap on the map picks the map's
+     * centre (handler gets the LatLng2 and no label).
      */
     public static void a(StationSearchParams params, StationResult result, String title, String extra, Map badges, we1 center, boolean hasGeometry,
             List stopLocations, LatLng2 origin, qe0 handler, me0 onToggle, gt composer, int changed) {
@@ -33,7 +35,7 @@ public final class t22 {
             ui.text(title, null, 0L, null);
         }
         hn0.MapHolder holder = hn0.MapHolder.remember(composer, ui.context);
-        List<Object> key = Arrays.asList(params, result, badges, center, stopLocations);
+        List<Object> key = Arrays.asList(params, result, badges, center, stopLocations, extra);
         if (!key.equals(holder.key)) {
             holder.key = key;
             MapSettings settings = holder.renew();
@@ -46,7 +48,7 @@ public final class t22 {
             }
             org.maplibre.android.maps.f map = holder.view.getMap();
             map.setStyle("privolix-stations", new StationMapStyler(settings, params, result, badges, center, Color.rgb(22, 122, 84), markers, map,
-                    new MutableState(stopLocations), new MutableState(null), ui.context, Typeface.DEFAULT, new MutableState(null), new MutableState(Boolean.TRUE)));
+                    new MutableState(stopLocations), new MutableState(extra), ui.context, Typeface.DEFAULT, new MutableState(null), new MutableState(Boolean.TRUE)));
             holder.view.setOnClickListener(view -> {
                 CameraPosition camera = map.getCameraPosition();
                 if (camera != null && camera.target != null) {
@@ -56,7 +58,12 @@ public final class t22 {
         }
         ui.emit(holder.attach(ui));
         for (Station station : result.stations) {
-            ui.text(String.format(Locale.ROOT, "%s · %.1f km", hn0.stationLabel(station), station.distanceMeters / 1000.0), null, 0L, null);
+            Object badge = badges == null ? null : badges.get(station.id);
+            ui.button((be0) () -> onToggle.g(station.id), true, String.format(Locale.ROOT, "%s · %.1f km", hn0.stationLabel(station),
+                    station.distanceMeters / 1000.0) + (badge == null ? "" : " · " + badge), null);
+            if (station.id.equals(extra)) {
+                ui.button(new OpenMapLinkAction(station, ui.context, 0), true, ui.context.getString(com.privolix.android.R.string.directions), null);
+            }
         }
     }
 }
