@@ -9,5 +9,9 @@ public final class uo {
             Object shape, Object colors, gt composer, int changed, int mask) {
         Button chip = ((UiComposer) composer).button(onClick, (mask & 0x10) != 0 || enabled, label, (mask & 8) != 0 ? null : modifier);
         chip.setSelected(selected);
+        // A selected chip is tinted so it can be told from the others
+        if (selected) {
+            chip.getBackground().setTint(0xFFB9D7F5);
+        }
     }
 }

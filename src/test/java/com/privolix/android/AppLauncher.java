@@ -60,6 +60,8 @@ public class AppLauncher {
     private static void print(View view, String indent) {
         if (view instanceof Button) {
             System.out.println(indent + "[" + ((Button) view).getText() + "]" + (view.isEnabled() ? "" : " (disabled)"));
+        } else if (view instanceof android.widget.EditText) {
+            System.out.println(indent + "{" + ((TextView) view).getHint() + ": " + ((TextView) view).getText() + "}");
         } else if (view instanceof TextView) {
             System.out.println(indent + ((TextView) view).getText());
         }
