@@ -35,6 +35,20 @@ public class MainActivityTest {
         return out;
     }
 
+    static boolean holdsMap(View view) {
+        if (view instanceof org.maplibre.android.maps.MapView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsMap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void startShowsTheScreenBehindTheSignatureNotice() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -47,6 +61,9 @@ public class MainActivityTest {
         assertTrue(shown.contains("[" + activity.getString(R.string.search_stations) + "]"));
         assertTrue(shown.contains("[" + activity.getString(R.string.theme_dark) + "]"));
         assertTrue(shown.contains("[Deutsch]"));
+        assertTrue(shown.contains("[" + activity.getString(R.string.sign_in_google) + "]"));
+        assertTrue(shown.contains("[" + activity.getString(R.string.sign_in_telegram) + "]"));
         assertFalse(shown.contains(activity.getString(R.string.telegram_link_checking)));
+        assertTrue(holdsMap(content));
     }
 }
