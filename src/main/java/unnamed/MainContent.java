@@ -58,6 +58,8 @@ public final class MainContent implements qe0 {
         public final h71 keyInput = r52.z("");
         public final h71 keyJob = r52.z(null);
         public final h71 unused = r52.z(null);
+        // Consumption, range and tank as typed (filled with the values loaded)
+        public final h71 consumptionText = r52.z(null), rangeText = r52.z(null), tankText = r52.z(null);
         public EditText radiusInput;
         // The account the settings were loaded for, the session the key was looked up for ("?" before the first)
         public String settingsAccount = "?";
@@ -265,6 +267,20 @@ public final class MainContent implements qe0 {
         }
         new LicenseListLambda(languages, true, activity, Locales.currentLanguage, context, screen.languageMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
         // [key section]
+        // Consumption, range and tank fields; the route mode (the code knows only "fastest") and the
+        // hide-local-max-price chips change the settings shown; Save settings stores them all
+        ui.textField(screen.consumptionText, R.string.consumption);
+        ui.textField(screen.rangeText, R.string.range_remaining);
+        ui.textField(screen.tankText, R.string.tank_capacity);
+        ClientSettings cs = shownSettings;
+        uo.a("fastest".equals(cs.mode), (be0) () -> {
+            screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, "fastest", cs.hideLocalMaxPrice, cs.points));
+            return xd2.a;
+        }, context.getString(R.string.route_mode_fastest), null, true, null, null, null, null, composer, 0, 0);
+        uo.a(cs.hideLocalMaxPrice, (be0) () -> {
+            screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, cs.mode, !cs.hideLocalMaxPrice, cs.points));
+            return xd2.a;
+        }, context.getString(R.string.hide_local_max_price), null, true, null, null, null, null, composer, 0, 0);
         // The stored key is looked up at start and when the session changes; meanwhile the section shows the check
         Object keySession = screen.factory.account.getAccount().getValue();
         if (!java.util.Objects.equals(keySession, screen.keyCheckedFor)) {
@@ -282,7 +298,7 @@ public final class MainContent implements qe0 {
         new TankerkoenigCredentialsContent(null, false, false, screen.factory, screen.store, screen.source, screen.panel, screen.keyRunning,
                 screen.scope, new sh0(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new op(activity), screen.settings, screen.settings,
                 u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, u0, u0, u0, u0,
-                screen.saveFailed, screen.settingsLoadFailed).f(composer, 0);
+                screen.saveFailed, screen.settingsLoadFailed, screen.consumptionText, screen.rangeText, screen.tankText).f(composer, 0);
         // [sign-in section]
         // The account: loaded on every resume and after a deep-link result, which LogoutRevocationCoroutine shows first (J4, J5)
         SyncScope auth = screen.factory.account;
@@ -476,6 +492,9 @@ public final class MainContent implements qe0 {
         kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
             SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).p(xd2.a);
             screen.repository.settings.setValue(result.settings);
+            screen.consumptionText.setValue(result.settings.consumption);
+            screen.rangeText.setValue(result.settings.range);
+            screen.tankText.setValue(result.settings.tank);
             screen.settingsLoadFailed.setValue(!result.ok);
         });
     }

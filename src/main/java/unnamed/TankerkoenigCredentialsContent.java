@@ -47,6 +47,9 @@ public final class TankerkoenigCredentialsContent implements qe0 {
     public final h71 saveExtra;
     public final h71 saveFailed;
     public final h71 loadFailed;
+    public final h71 consumptionText;
+    public final h71 rangeText;
+    public final h71 tankText;
 
     /**
      * Only stores its arguments. All fields are final, so any changed value needs a new instance.
@@ -59,7 +62,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
             h71 formAccepted, h71 formError, h71 formMessage, h71 formExpanded, h71 formStep, h71 formResult,
             h71 requestLoadState, Settings requestSettings, h71 requestDialog, Settings resultSettings,
             h71 requestInput, h71 requestConfirm, h71 helpLink, h71 saveSource, h71 saveOption, h71 saveExtra,
-            h71 saveFailed, h71 loadFailed) {
+            h71 saveFailed, h71 loadFailed, h71 consumptionText, h71 rangeText, h71 tankText) {
         this.pendingCredential = pendingCredential;
         this.hasUnsavedInput = hasUnsavedInput;
         this.isSaving = isSaving;
@@ -103,6 +106,9 @@ public final class TankerkoenigCredentialsContent implements qe0 {
         this.saveExtra = saveExtra;
         this.saveFailed = saveFailed;
         this.loadFailed = loadFailed;
+        this.consumptionText = consumptionText;
+        this.rangeText = rangeText;
+        this.tankText = tankText;
     }
 
     @Override
@@ -258,7 +264,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 onSave = new SaveSettingsAction(dispatchers, scope, saveSource, keyText, labelText, saveOption,
                         saveExtra, locationText, radiusText, latitude, longitude, fuelType, scopeSource, settings,
                         formName, formEmail, formKey, formKeyVisible, formAccepted, formError, formMessage,
-                        formExpanded, formStep, formResult, saveConfig, saveFailed);
+                        formExpanded, formStep, formResult, saveConfig, saveFailed, consumptionText, rangeText, tankText);
                 composer.k0(onSave);
             }
             th0.f((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,

@@ -116,20 +116,40 @@ public class SettingsJobTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(Awaiter.settingsKey(SERVER, account), Context.MODE_PRIVATE);
     }
 
+    // Types text into the field with the hint (a typed field is rebuilt on the next run)
+    private static void type(MainActivity activity, int hint, String text) throws InterruptedException {
+        find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(hint)).setText(text);
+        idle(1);
+    }
+
     @Test
-    public void fuelAndRadiusAreStoredAndShownAfterRestart() throws Exception {
+    public void settingsAreStoredAndShownAfterRestart() throws Exception {
         MainActivity activity = start();
+        View content = activity.findViewById(android.R.id.content);
+        // The fields show the loaded values before anything is typed
+        for (int i = 0; i < 200 && find(content, EditText.class, "6.5") == null; i++) {
+            idle(1);
+        }
         click(activity, "diesel");
         click(activity, "gasoline_e10");
-        find(activity.findViewById(android.R.id.content), EditText.class, "10").setText("7.5");
+        find(content, EditText.class, "10").setText("7.5");
+        type(activity, R.string.consumption, "5.2");
+        type(activity, R.string.range_remaining, "250");
+        type(activity, R.string.tank_capacity, "55");
+        click(activity, activity.getString(R.string.route_mode_fastest));
+        click(activity, activity.getString(R.string.hide_local_max_price));
         click(activity, activity.getString(R.string.save_settings));
-        ClientSettings stored = Awaiter.parseSettings(settingsFile(null).getString("settings", null));
-        assertEquals("gasoline_e10", stored.fuel);
-        assertEquals("7.5", stored.radius);
+        assertEquals(new ClientSettings("gasoline_e10", "7.5", "5.2", "250", "55", "fastest", true, new ArrayList<>()),
+                Awaiter.parseSettings(settingsFile(null).getString("settings", null)));
         assertFalse(shown(activity).contains(activity.getString(R.string.local_settings_failed)));
         MainActivity restarted = start();
         await(restarted, "[gasoline_e10]");
-        assertTrue(shown(restarted).contains("7.5"));
+        View shownAgain = restarted.findViewById(android.R.id.content);
+        for (String value : new String[]{"7.5", "5.2", "250", "55"}) {
+            assertTrue(value, find(shownAgain, EditText.class, value) != null);
+        }
+        assertTrue(find(shownAgain, Button.class, restarted.getString(R.string.route_mode_fastest)).isSelected());
+        assertTrue(find(shownAgain, Button.class, restarted.getString(R.string.hide_local_max_price)).isSelected());
     }
 
     @Test
@@ -142,6 +162,8 @@ public class SettingsJobTest {
         assertEquals(new ClientSettings(), guest.settings);
         assertTrue(guest.ok);
         assertFalse(settingsFile(null).contains("settings"));
+        // A mistyped field is refused as well
+        assertNull(Awaiter.parseSettings(new JSONObject(new ClientSettings().toJson()).put("hide_local_max_price", "yes").toString()));
         ClientSettings mine = new ClientSettings("lpg", "3", "5", "300", "50", "fastest", true, new ArrayList<>());
         assertTrue(store.write(guest.version, mine));
         // Another account has its own settings; the previous file stays (without route points)
@@ -242,8 +264,14 @@ public class SettingsJobTest {
         SecretKey secret = generator.generateKey();
         JSONObject envelope = new JSONObject(AppHelpers.encryptPayload(new GuestApiKey("abc"), secret));
         assertEquals("abc", AppHelpers.decryptPayload(envelope.toString(), secret).value);
-        assertNull(AppHelpers.decryptPayload(new JSONObject(envelope.toString()).put("version", 2).toString(), secret));
-        assertNull(AppHelpers.decryptPayload(new JSONObject(envelope.toString()).put("iv", "AAAA").toString(), secret));
+        for (String changed : new String[]{new JSONObject(envelope.toString()).put("version", 2).toString(), new JSONObject(envelope.toString()).put("iv", "AAAA").toString()}) {
+            try {
+                AppHelpers.decryptPayload(changed, secret);
+                throw new AssertionError("changed envelope accepted");
+            } catch (IllegalStateException expected) {
+                // the envelope breaks the file's rules
+            }
+        }
         try {
             AppHelpers.decryptPayload(envelope.toString(), generator.generateKey());
             throw new AssertionError("decrypted under another key");
