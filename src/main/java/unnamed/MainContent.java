@@ -12,12 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * The root composable that MainActivity hands to its content view. It shows the signature notice
- * when the signing certificate does not match, the deep-link result, the location button, the
- * station search with its map panel and data sources, and the settings.
+ * when the signing certificate does not match, the location button, the route search, the station
+ * search with its map panel and data sources, the settings with the Tankerkoenig key, and the
+ * account: sign-in, the Telegram deep link's result, linking and sign-out.
  */
 public final class MainContent implements qe0 {
     public static final String SERVER = "https://api.service.example";
@@ -118,11 +117,9 @@ public final class MainContent implements qe0 {
         if (signatureMismatch) {
             n92.b(d32.e(R.string.signature_mismatch, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
-        DeepLinkResult linkResult = (DeepLinkResult) activity.deepLinkResult.getValue();
+        // While a Telegram link is claimed; its result shows in the sign-in section
         if ((Boolean) activity.deepLinkInProgress.getValue()) {
             n92.b(d32.e(R.string.telegram_link_checking, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-        } else if (linkResult != null) {
-            n92.b(d32.f(R.string.telegram_link_result, new Object[]{linkResult.status.name()}, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         // The location button sets the device position, which the station search uses
         AppHelpers.Companion.launchButtonSection(() -> Boolean.TRUE, busy -> {
