@@ -9,13 +9,11 @@ import kotlin.Unit;
 public final class CredentialAction extends bf0 implements be0 {
     public final Factory credentials;
     public final Settings settings;
-    public final int kind;
 
     public CredentialAction(Factory credentials, Settings settings, int kind) {
         super(0);
         this.credentials = credentials;
         this.settings = settings;
-        this.kind = kind;
     }
 
     @Override

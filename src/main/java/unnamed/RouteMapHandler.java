@@ -9,13 +9,11 @@ import kotlin.Unit;
  */
 public final class RouteMapHandler implements qe0 {
     public final boolean viewOnly;
-    public final boolean showMarkers;
     public final Dispatchers2 routeState;
     public final int variant;
 
     public RouteMapHandler(boolean viewOnly, boolean showMarkers, Dispatchers2 routeState, int variant) {
         this.viewOnly = viewOnly;
-        this.showMarkers = showMarkers;
         this.routeState = routeState;
         this.variant = variant;
     }

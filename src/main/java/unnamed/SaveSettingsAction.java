@@ -9,30 +9,9 @@ import kotlin.Unit;
  * the settings are not loaded yet or cannot be written.
  */
 public final class SaveSettingsAction extends bf0 implements be0 {
-    public final Dispatchers2 dispatchers;
-    public final ix scope;
-    public final h71 saveSource;
-    public final h71 keyText;
-    public final h71 labelText;
-    public final h71 saveOption;
-    public final h71 saveExtra;
-    public final h71 locationText;
     public final h71 radiusText;
-    public final h71 latitude;
-    public final h71 longitude;
     public final h71 fuelType;
-    public final ScopeSource scopeSource;
     public final Settings settings;
-    public final h71 state0;
-    public final h71 state1;
-    public final h71 state2;
-    public final h71 state3;
-    public final h71 state4;
-    public final h71 state5;
-    public final h71 state6;
-    public final h71 state7;
-    public final h71 state8;
-    public final h71 state9;
     public final op focus;
     public final h71 saveFailed;
     public final h71 consumptionText;
@@ -45,29 +24,8 @@ public final class SaveSettingsAction extends bf0 implements be0 {
             h71 state4, h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, op focus, h71 saveFailed,
             h71 consumptionText, h71 rangeText, h71 tankText) {
         super(0);
-        this.dispatchers = dispatchers;
-        this.scope = scope;
-        this.saveSource = saveSource;
-        this.keyText = keyText;
-        this.labelText = labelText;
-        this.saveOption = saveOption;
-        this.saveExtra = saveExtra;
-        this.locationText = locationText;
         this.radiusText = radiusText;
-        this.latitude = latitude;
-        this.longitude = longitude;
         this.fuelType = fuelType;
-        this.state0 = state0;
-        this.state1 = state1;
-        this.state2 = state2;
-        this.state3 = state3;
-        this.state4 = state4;
-        this.state5 = state5;
-        this.state6 = state6;
-        this.state7 = state7;
-        this.state8 = state8;
-        this.state9 = state9;
-        this.scopeSource = scopeSource;
         this.settings = settings;
         this.focus = focus;
         this.saveFailed = saveFailed;
