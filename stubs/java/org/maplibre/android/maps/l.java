@@ -2,9 +2,7 @@ package org.maplibre.android.maps;
 
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
@@ -45,10 +43,6 @@ public final class l {
 
     public Layer getLayer(String id) {
         return layers.get(id);
-    }
-
-    public List<Layer> getLayers() {
-        return new ArrayList<>(layers.values());
     }
 
     public Bitmap getImage(String name) {

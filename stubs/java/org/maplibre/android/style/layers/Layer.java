@@ -43,10 +43,6 @@ public abstract class Layer {
         return id;
     }
 
-    public String getSourceId() {
-        return sourceId;
-    }
-
     public Object getProperty(String name) {
         return properties.get(name);
     }
