@@ -1,6 +1,10 @@
 package com.privolix.android;
 
-import static android.os.Looper.getMainLooper;
+import static com.privolix.android.Screen.await;
+import static com.privolix.android.Screen.button;
+import static com.privolix.android.Screen.find;
+import static com.privolix.android.Screen.root;
+import static com.privolix.android.Screen.shows;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,9 +17,6 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import java.io.File;
@@ -25,11 +26,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -91,40 +90,14 @@ public class AccountTest {
         return store;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static boolean shows(MainActivity a, String text) {
-        return MainActivityTest.texts(a.findViewById(android.R.id.content), new ArrayList<>()).contains(text);
-    }
-
     static boolean hasButton(MainActivity a, int label) {
         return shows(a, "[" + a.getString(label) + "]");
     }
 
-    static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text.equals(((android.widget.TextView) view).getText().toString())
-                || text.equals(String.valueOf(((android.widget.TextView) view).getHint())))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
+    // Clicks the button once it shows
     static void click(MainActivity a, int label) throws InterruptedException {
         await(() -> hasButton(a, label));
-        find(a.findViewById(android.R.id.content), Button.class, a.getString(label)).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screen.click(button(a, label));
     }
 
     static String signedIn(MainActivity a, String names) {
@@ -253,10 +226,10 @@ public class AccountTest {
         await(() -> shows(a, signedIn(a, "Telegram " + user + ", google.user@example.com")));
         // E-mail: the address, then the code from the mail
         String email = "link" + user + "@example.com";
-        ((EditText) find(a.findViewById(android.R.id.content), EditText.class, a.getString(R.string.email_address))).setText(email);
+        find(root(a), EditText.class, a.getString(R.string.email_address)).setText(email);
         click(a, R.string.link_email);
         await(() -> hasButton(a, R.string.verify_code));
-        ((EditText) find(a.findViewById(android.R.id.content), EditText.class, a.getString(R.string.email_code))).setText(Accounts.lastEmailCode(email));
+        find(root(a), EditText.class, a.getString(R.string.email_code)).setText(Accounts.lastEmailCode(email));
         click(a, R.string.verify_code);
         await(() -> shows(a, signedIn(a, "Telegram " + user + ", google.user@example.com, " + email)));
         // Telegram: a new link opened in Telegram as another user comes back, is claimed and finished

@@ -36,10 +36,7 @@ public class DeepLinkTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < 100 && Boolean.TRUE.equals(activity.deepLinkInProgress.getValue()); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        Screen.waitUntil(100, () -> !Boolean.TRUE.equals(activity.deepLinkInProgress.getValue()));
         assertEquals(Boolean.FALSE, activity.deepLinkInProgress.getValue());
         return activity;
     }

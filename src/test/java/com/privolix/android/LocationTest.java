@@ -1,10 +1,9 @@
 package com.privolix.android;
 
 import static android.os.Looper.getMainLooper;
-import static com.privolix.android.StationSearchTest.button;
-import static com.privolix.android.StationSearchTest.click;
-import static com.privolix.android.StationSearchTest.root;
-import static com.privolix.android.StationSearchTest.shown;
+import static com.privolix.android.Screen.buttonStartingWith;
+import static com.privolix.android.Screen.clickStartingWith;
+import static com.privolix.android.Screen.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,30 +32,30 @@ public class LocationTest {
         String use = activity.getString(R.string.use_location);
 
         // Without a permission the click asks for it; a refusal shows location_denied
-        click(activity, use);
+        clickStartingWith(activity, use);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown(activity).contains(activity.getString(R.string.location_denied)));
+        assertTrue(shownText(activity).contains(activity.getString(R.string.location_denied)));
 
         // Coarse only, with the network provider off (GPS needs fine): location_disabled
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        click(activity, use);
-        assertTrue(shown(activity).contains(activity.getString(R.string.location_disabled)));
-        assertFalse(shown(activity).contains(activity.getString(R.string.location_denied)));
+        clickStartingWith(activity, use);
+        assertTrue(shownText(activity).contains(activity.getString(R.string.location_disabled)));
+        assertFalse(shownText(activity).contains(activity.getString(R.string.location_denied)));
 
         // A provider but no fix within 15 s: location_timeout, and the button is back
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        click(activity, use);
-        assertNotNull(button(root(activity), activity.getString(R.string.locating)));
+        clickStartingWith(activity, use);
+        assertNotNull(buttonStartingWith(activity, activity.getString(R.string.locating)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));
-        assertFalse(shown(activity).contains(activity.getString(R.string.location_timeout)));
+        assertFalse(shownText(activity).contains(activity.getString(R.string.location_timeout)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(shown(activity).contains(activity.getString(R.string.location_timeout)));
-        assertTrue(button(root(activity), use).isEnabled());
+        assertTrue(shownText(activity).contains(activity.getString(R.string.location_timeout)));
+        assertTrue(buttonStartingWith(activity, use).isEnabled());
     }
 }

@@ -1,6 +1,10 @@
 package com.privolix.android;
 
 import static android.os.Looper.getMainLooper;
+import static com.privolix.android.Screen.all;
+import static com.privolix.android.Screen.root;
+import static com.privolix.android.Screen.shown;
+import static com.privolix.android.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,44 +75,12 @@ public class RoutePlanTest {
         return activity;
     }
 
-    private static <V extends View> List<V> views(View view, Class<V> type, List<V> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
-    private static View content(MainActivity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
-    private static List<String> shown(MainActivity activity) {
-        return MainActivityTest.texts(content(activity), new ArrayList<>());
-    }
-
-    private static void type(MainActivity activity, int hint, String text) {
-        for (EditText field : views(content(activity), EditText.class, new ArrayList<>())) {
-            if (activity.getString(hint).contentEquals(field.getHint())) {
-                field.setText(text);
-                shadowOf(getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no field " + activity.getString(hint));
-    }
-
     private static void click(MainActivity activity, String label) {
-        for (Button button : views(content(activity), Button.class, new ArrayList<>())) {
-            if (button.getText().toString().equals(label)) {
-                assertTrue(label, button.performClick());
-                shadowOf(getMainLooper()).idle();
-                return;
-            }
+        Button button = Screen.button(activity, label);
+        if (button == null) {
+            fail("no button " + label + " in " + shown(activity));
         }
-        fail("no button " + label + " in " + shown(activity));
+        assertTrue(label, Screen.click(button));
     }
 
     // Lets IO and the main looper (with its clock, for the plan's Retry-After wait) run until found
@@ -130,7 +99,7 @@ public class RoutePlanTest {
     // The route map's style, once its line holds the given [longitude, latitude]
     private static l routeWith(MainActivity activity, String point) throws InterruptedException {
         return waitFor(() -> {
-            for (MapView map : views(content(activity), MapView.class, new ArrayList<>())) {
+            for (MapView map : all(root(activity), MapView.class)) {
                 l style = map.getMap().getStyle();
                 if (style != null && style.getSource("privolix-route") != null && style.getSource("privolix-route").getGeoJson().contains(point)) {
                     return style;

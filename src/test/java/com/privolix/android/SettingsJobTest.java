@@ -1,16 +1,19 @@
 package com.privolix.android;
 
-import static android.os.Looper.getMainLooper;
+import static com.privolix.android.Screen.button;
+import static com.privolix.android.Screen.find;
+import static com.privolix.android.Screen.root;
+import static com.privolix.android.Screen.settle;
+import static com.privolix.android.Screen.shown;
+import static com.privolix.android.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -20,7 +23,6 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import javax.crypto.SecretKey;
 
@@ -67,49 +69,19 @@ public class SettingsJobTest {
 
     private static MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(10);
+        settle(10);
         return activity;
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    private static List<String> shown(MainActivity activity) {
-        return MainActivityTest.texts(activity.findViewById(android.R.id.content), new ArrayList<>());
     }
 
     // Waits until the screen shows text (bounded), then asserts it
     private static void await(MainActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown(activity).contains(text); i++) {
-            idle(1);
-        }
-        assertTrue(text + " in " + shown(activity), shown(activity).contains(text));
+        Screen.await(() -> text + " in " + shown(activity), () -> shown(activity).contains(text));
     }
 
-    // The first view of the type whose text (or hint) is text
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text.equals(((android.widget.TextView) view).getText().toString())
-                || text.equals(String.valueOf(((android.widget.TextView) view).getHint())))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+    // Clicks the button labelled label, giving its work 50 ms
     private static void click(MainActivity activity, String label) throws InterruptedException {
-        find(activity.findViewById(android.R.id.content), Button.class, label).performClick();
-        idle(1);
+        button(activity, label).performClick();
+        settle(1);
     }
 
     private static SharedPreferences settingsFile(String account) {
@@ -118,18 +90,16 @@ public class SettingsJobTest {
 
     // Types text into the field with the hint (a typed field is rebuilt on the next run)
     private static void type(MainActivity activity, int hint, String text) throws InterruptedException {
-        find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(hint)).setText(text);
-        idle(1);
+        find(root(activity), EditText.class, activity.getString(hint)).setText(text);
+        settle(1);
     }
 
     @Test
     public void settingsAreStoredAndShownAfterRestart() throws Exception {
         MainActivity activity = start();
-        View content = activity.findViewById(android.R.id.content);
+        View content = root(activity);
         // The fields show the loaded values before anything is typed
-        for (int i = 0; i < 200 && find(content, EditText.class, "6.5") == null; i++) {
-            idle(1);
-        }
+        waitUntil(200, () -> find(content, EditText.class, "6.5") != null);
         click(activity, "diesel");
         click(activity, "gasoline_e10");
         find(content, EditText.class, "10").setText("7.5");
@@ -144,7 +114,7 @@ public class SettingsJobTest {
         assertFalse(shown(activity).contains(activity.getString(R.string.local_settings_failed)));
         MainActivity restarted = start();
         await(restarted, "[gasoline_e10]");
-        View shownAgain = restarted.findViewById(android.R.id.content);
+        View shownAgain = root(restarted);
         for (String value : new String[]{"7.5", "5.2", "250", "55"}) {
             assertTrue(value, find(shownAgain, EditText.class, value) != null);
         }
@@ -186,11 +156,11 @@ public class SettingsJobTest {
     public void themeChipIsSelectedAndKept() throws Exception {
         MainActivity activity = start();
         click(activity, activity.getString(R.string.theme_dark));
-        View content = activity.findViewById(android.R.id.content);
+        View content = root(activity);
         assertTrue(find(content, Button.class, activity.getString(R.string.theme_dark)).isSelected());
         assertFalse(find(content, Button.class, activity.getString(R.string.theme_system)).isSelected());
         MainActivity restarted = start();
-        assertTrue(find(restarted.findViewById(android.R.id.content), Button.class, activity.getString(R.string.theme_dark)).isSelected());
+        assertTrue(find(root(restarted), Button.class, activity.getString(R.string.theme_dark)).isSelected());
     }
 
     @Test
@@ -211,7 +181,7 @@ public class SettingsJobTest {
         click(activity, activity.getString(R.string.save_key));
         await(activity, activity.getString(R.string.tankerkoenig_key_failed));
         String key = "0F8FAD5B-D9CB-469F-A165-70867728950E";
-        find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(R.string.tankerkoenig_key_input)).setText(key);
+        find(root(activity), EditText.class, activity.getString(R.string.tankerkoenig_key_input)).setText(key);
         click(activity, activity.getString(R.string.save_key));
         await(activity, activity.getString(R.string.tankerkoenig_key_on_device));
         File file = new File(activity.getNoBackupFilesDir(), "guest-tankerkoenig.bin");
@@ -242,7 +212,7 @@ public class SettingsJobTest {
         MainActivity activity = start();
         await(activity, "[" + activity.getString(R.string.sign_out) + "]");
         await(activity, "[" + activity.getString(R.string.check_key) + "]");
-        EditText input = find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(R.string.tankerkoenig_key_input));
+        EditText input = find(root(activity), EditText.class, activity.getString(R.string.tankerkoenig_key_input));
         input.setText("not-a-key");
         click(activity, activity.getString(R.string.save_key));
         await(activity, activity.getString(R.string.tankerkoenig_key_failed));

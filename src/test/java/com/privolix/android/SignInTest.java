@@ -1,6 +1,8 @@
 package com.privolix.android;
 
-import static android.os.Looper.getMainLooper;
+import static com.privolix.android.Screen.await;
+import static com.privolix.android.Screen.button;
+import static com.privolix.android.Screen.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,9 +21,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,48 +50,20 @@ public class SignInTest {
         BackendServer.start();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    // The view of that class whose text (button) or hint (field) is the string, or null
-    static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && text.equals(String.valueOf(view instanceof EditText ? ((EditText) view).getHint() : ((Button) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Button button(MainActivity activity, int label) {
-        return find(activity.findViewById(android.R.id.content), Button.class, activity.getString(label));
-    }
-
+    // Clicks the button once it shows enabled
     static void click(MainActivity activity, int label) throws InterruptedException {
         await(() -> button(activity, label) != null && button(activity, label).isEnabled());
-        button(activity, label).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screen.click(button(activity, label));
     }
 
+    // Types into the field once it shows
     static void type(MainActivity activity, int hint, String text) throws InterruptedException {
-        await(() -> find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(hint)) != null);
-        find(activity.findViewById(android.R.id.content), EditText.class, activity.getString(hint)).setText(text);
-        shadowOf(getMainLooper()).idle();
+        await(() -> field(activity, hint) != null);
+        Screen.type(activity, hint, text);
     }
 
     static boolean shows(MainActivity activity, int text) {
-        return MainActivityTest.texts(activity.findViewById(android.R.id.content), new ArrayList<>()).contains(activity.getString(text));
+        return Screen.shows(activity, activity.getString(text));
     }
 
     static AuthState stored(MainActivity activity) {

@@ -1,6 +1,11 @@
 package com.privolix.android;
 
-import static android.os.Looper.getMainLooper;
+import static com.privolix.android.Screen.await;
+import static com.privolix.android.Screen.buttonStartingWith;
+import static com.privolix.android.Screen.clickStartingWith;
+import static com.privolix.android.Screen.find;
+import static com.privolix.android.Screen.root;
+import static com.privolix.android.Screen.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,17 +18,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -65,45 +65,6 @@ public class StationSearchTest {
         BackendServer.forcedStatuses().clear();
     }
 
-    // The first view under view that matches, or null
-    static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static Button button(View view, String prefix) {
-        return (Button) find(view, v -> v instanceof Button && ((Button) v).getText().toString().startsWith(prefix));
-    }
-
-    static View root(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
-    static void click(Activity activity, String prefix) {
-        button(root(activity), prefix).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static String shown(Activity activity) {
-        return MainActivityTest.texts(root(activity), new ArrayList<>()).toString();
-    }
-
     static MapView map(View view) {
         return (MapView) find(view, v -> v instanceof MapView);
     }
@@ -120,15 +81,15 @@ public class StationSearchTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = activity.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        click(activity, activity.getString(R.string.use_location));
-        assertNotNull(button(root(activity), activity.getString(R.string.locating)));
+        clickStartingWith(activity, activity.getString(R.string.use_location));
+        assertNotNull(buttonStartingWith(activity, activity.getString(R.string.locating)));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(48.137);
         fix.setLongitude(11.575);
         shadowOf(manager).simulateLocation(fix);
-        waitFor(() -> button(root(activity), activity.getString(R.string.search_stations)).isEnabled());
-        click(activity, activity.getString(R.string.search_stations));
-        waitFor(() -> map(root(activity)).getMap().getStyle().getSource("privolix-points").getGeoJson().contains("\"station\""));
+        await(() -> buttonStartingWith(activity, activity.getString(R.string.search_stations)).isEnabled());
+        clickStartingWith(activity, activity.getString(R.string.search_stations));
+        await(() -> map(root(activity)).getMap().getStyle().getSource("privolix-points").getGeoJson().contains("\"station\""));
 
         // Expected: the stations of the stand-in's data within the default 10 km, with their diesel price
         Map<String, String> expected = new HashMap<>();
@@ -144,7 +105,7 @@ public class StationSearchTest {
         l style = map(root(activity)).getMap().getStyle();
         String points = style.getSource("privolix-points").getGeoJson();
         assertEquals(expected.size(), points.split("\"kind\":\"station\"", -1).length - 1);
-        String screen = shown(activity);
+        String screen = shownText(activity);
         for (Map.Entry<String, String> station : expected.entrySet()) {
             assertTrue(points.contains("\"id\":\"" + station.getKey() + "\",\"price_badge\":\"price-" + station.getKey() + "\""));
             assertNotNull(style.getImage("price-" + station.getKey()));
@@ -158,16 +119,16 @@ public class StationSearchTest {
 
         // The data-source card and its links
         assertTrue(screen.contains("Markttransparenzstelle für Kraftstoffe (MTS-K), Tankerkönig, Updated "));
-        click(activity, "https://creativecommons.tankerkoenig.de/");
+        clickStartingWith(activity, "https://creativecommons.tankerkoenig.de/");
         assertEquals("https://creativecommons.tankerkoenig.de/", startedUrl(activity));
-        click(activity, "CC BY 4.0 · MTS-K");
+        clickStartingWith(activity, "CC BY 4.0 · MTS-K");
         assertEquals("https://creativecommons.org/licenses/by/4.0/", startedUrl(activity));
 
         // Choosing a station selects it on the map; its directions open Google Maps
-        assertNull(button(root(activity), activity.getString(R.string.directions)));
-        click(activity, "ARAL Tankstelle");
+        assertNull(buttonStartingWith(activity, activity.getString(R.string.directions)));
+        clickStartingWith(activity, "ARAL Tankstelle");
         assertEquals("ed3859f0-9eb5-5ef3-96f0-227e99325fcf", map(root(activity)).getMap().getStyle().getLayer("privolix-selected").getFilter()[2]);
-        click(activity, activity.getString(R.string.directions));
+        clickStartingWith(activity, activity.getString(R.string.directions));
         assertEquals("https://www.google.com/maps/dir/?api=1&travelmode=driving&dir_action=navigate&destination=48.1699,11.586", startedUrl(activity));
     }
 
