@@ -48,7 +48,6 @@ object AccountActions {
         counter: GenerationCounter, f0: MutableUiValue, f1: MutableUiValue, f2: MutableUiValue, f3: MutableUiValue,
         f4: MutableUiValue, f5: MutableUiValue, f6: MutableUiValue, f7: MutableUiValue, f8: MutableUiValue, f9: MutableUiValue,
     ) {
-        scope.generation += 1
         try {
             withContext(dispatchers.io) { store.clearSessionKeepingLogouts() }
         } catch (e: AuthStoreException) {

@@ -57,6 +57,8 @@ public final class MainContent implements qe0 {
         public final h71 keyInput = r52.z("");
         public final h71 keyJob = r52.z(null);
         public final h71 unused = r52.z(null);
+        // Where a free Tankerkoenig API key is requested
+        public final h71 keyHelp = r52.z("https://creativecommons.tankerkoenig.de/");
         // Consumption, range and tank as typed (filled with the values loaded)
         public final h71 consumptionText = r52.z(null), rangeText = r52.z(null), tankText = r52.z(null);
         public EditText radiusInput;
@@ -171,12 +173,15 @@ public final class MainContent implements qe0 {
             LatLng2 at = screen.searchPoint();
             double radius = parseRadius(((ClientSettings) screen.repository.settings.getValue()).radius);
             StationSearchParams params = new StationSearchParams(SERVER, at.latitude, at.longitude, radius);
-            screen.mapStates[20].setValue(params);
-            // Signed in, the search adds the account's (PRO) stations
+            // Signed in, the search adds the account's (PRO) stations; the map focuses on a search that found them
             CredentialsHolder session = (CredentialsHolder) screen.factory.account.getAccount().getValue();
-            RouteHelpers.INSTANCE.searchStations(screen.scope, params, session == null ? null : session.token, screen.stations, screen.prices,
-                    screen.searching, screen.repository.error);
-            return xd2.a;
+            return RouteHelpers.INSTANCE.searchStations(screen.scope, params, session == null ? null : session.token, screen.stations, screen.prices,
+                    screen.searching, screen.repository.error).invokeOnCompletion(e -> {
+                        if (screen.repository.error.getValue() == null) {
+                            screen.mapStates[20].setValue(params);
+                        }
+                        return xd2.a;
+                    });
         }, point != null && !(Boolean) screen.searching.getValue(), new TextLabelContent(2, d32.e(R.string.search_stations, composer)), null);
         if (searchError != null) {
             n92.b(d32.e(searchError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -294,7 +299,7 @@ public final class MainContent implements qe0 {
         h71 u0 = screen.unused;
         new TankerkoenigCredentialsContent(null, false, false, screen.factory, screen.store, screen.source, screen.panel, screen.keyRunning,
                 screen.scope, new sh0(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new op(activity), screen.settings, screen.settings,
-                u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, u0, u0, u0, u0,
+                u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, screen.keyHelp, u0, u0, u0,
                 screen.saveFailed, screen.settingsLoadFailed, screen.consumptionText, screen.rangeText, screen.tankText).f(composer, 0);
         // [sign-in section]
         // The account: loaded on every resume and after a deep-link result, which LogoutRevocationCoroutine shows first (J4, J5)

@@ -204,6 +204,21 @@ public class AccountTest {
         await(() -> !hasButton(a, R.string.sign_out));
         assertNull(store.loadState());
         assertEquals(401, call("GET", "/v1/native/auth/me", token, null).getInt("status"));
+        // Signed in again by e-mail and deleted, the sign-in buttons and the key form come back and the same address signs in anew
+        String email = "erin" + user + "@example.org";
+        for (int round = 0; round < 2; round++) {
+            SignInTest.type(a, R.string.email_address, email);
+            SignInTest.click(a, R.string.send_code);
+            SignInTest.type(a, R.string.email_code, Accounts.lastEmailCode(email));
+            SignInTest.click(a, R.string.verify_code);
+            await(() -> shows(a, signedIn(a, email)));
+            if (round == 0) {
+                click(a, R.string.delete_account);
+                for (int label : new int[]{R.string.sign_in_google, R.string.sign_in_telegram, R.string.save_key}) {
+                    await(() -> button(a, label) != null && button(a, label).isEnabled());
+                }
+            }
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -178,6 +179,8 @@ public class SettingsJobTest {
     public void guestKeyIsSavedEncryptedAndDeleted() throws Exception {
         MainActivity activity = start();
         await(activity, "[" + activity.getString(R.string.check_key) + "]");
+        click(activity, activity.getString(R.string.open_key_help));
+        assertEquals("https://creativecommons.tankerkoenig.de/", shadowOf(activity).getNextStartedActivity().getDataString());
         click(activity, activity.getString(R.string.save_key));
         await(activity, activity.getString(R.string.tankerkoenig_key_failed));
         String key = "0F8FAD5B-D9CB-469F-A165-70867728950E";

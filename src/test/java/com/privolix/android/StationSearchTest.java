@@ -92,19 +92,10 @@ public class StationSearchTest {
         await(() -> map(root(activity)).getMap().getStyle().getSource("privolix-points").getGeoJson().contains("\"station\""));
 
         // Expected: the stations of the stand-in's data within the default 10 km, with their diesel price
-        Map<String, String> expected = new HashMap<>();
-        JSONArray data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/stations.json")), "UTF-8")).getJSONArray("stations");
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject row = data.getJSONObject(i);
-            float[] metres = new float[1];
-            Location.distanceBetween(48.137, 11.575, row.getDouble("latitude"), row.getDouble("longitude"), metres);
-            if (metres[0] <= 10_000) {
-                expected.put(row.getString("id"), row.getJSONObject("prices").getString("diesel"));
-            }
-        }
+        Map<String, String> expected = within(10);
         l style = map(root(activity)).getMap().getStyle();
         String points = style.getSource("privolix-points").getGeoJson();
-        assertEquals(expected.size(), points.split("\"kind\":\"station\"", -1).length - 1);
+        assertEquals(expected.size(), stationsShown(activity));
         String screen = shownText(activity);
         for (Map.Entry<String, String> station : expected.entrySet()) {
             assertTrue(points.contains("\"id\":\"" + station.getKey() + "\",\"price_badge\":\"price-" + station.getKey() + "\""));
@@ -130,6 +121,36 @@ public class StationSearchTest {
         assertEquals("ed3859f0-9eb5-5ef3-96f0-227e99325fcf", map(root(activity)).getMap().getStyle().getLayer("privolix-selected").getFilter()[2]);
         clickStartingWith(activity, activity.getString(R.string.directions));
         assertEquals("https://www.google.com/maps/dir/?api=1&travelmode=driving&dir_action=navigate&destination=48.1699,11.586", startedUrl(activity));
+
+        // A radius outside 0.5..10 km is refused and the map keeps its camera; 3 km finds only the stations within 3 km
+        for (String radius : new String[]{"0.2", "150", "3"}) {
+            Screen.type(activity, R.string.search_radius, radius);
+            clickStartingWith(activity, activity.getString(R.string.save_settings));
+            clickStartingWith(activity, activity.getString(R.string.search_stations));
+            await(() -> buttonStartingWith(activity, activity.getString(R.string.search_stations)).isEnabled());
+            assertEquals(radius.equals("3"), !shownText(activity).contains(activity.getString(R.string.invalid_radius)));
+        }
+        assertEquals(within(3).size(), stationsShown(activity));
+        assertTrue(map(root(activity)).getMap().getCameraPosition().zoom > camera.zoom);
+    }
+
+    // The stations of the stand-in's data within km of the search point, with their diesel price
+    private static Map<String, String> within(double km) throws Exception {
+        Map<String, String> expected = new HashMap<>();
+        JSONArray data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/stations.json")), "UTF-8")).getJSONArray("stations");
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject row = data.getJSONObject(i);
+            float[] metres = new float[1];
+            Location.distanceBetween(48.137, 11.575, row.getDouble("latitude"), row.getDouble("longitude"), metres);
+            if (metres[0] <= km * 1000) {
+                expected.put(row.getString("id"), row.getJSONObject("prices").getString("diesel"));
+            }
+        }
+        return expected;
+    }
+
+    private static int stationsShown(Activity activity) {
+        return map(root(activity)).getMap().getStyle().getSource("privolix-points").getGeoJson().split("\"kind\":\"station\"", -1).length - 1;
     }
 
     // Runs the app's station search and waits for it
