@@ -94,9 +94,16 @@ public final class Accounts {
 
     public synchronized Res handle(String key, Req req) {
         switch (key) {
-            case "GET /v1/native/auth/methods":
-                return ok(Json.obj("native_enabled", true, "google", true, "email", true, "telegram_linking", true,
-                        "telegram_reverse_linking", true, "telegram_sign_in", true));
+            case "GET /v1/native/auth/methods": {
+                // Test hook: the methods named in the system property stubserver.methods.off (comma-separated) answer false
+                List<String> off = List.of(System.getProperty("stubserver.methods.off", "").split(","));
+                List<Object> pairs = new ArrayList<>();
+                for (String name : new String[]{"native_enabled", "google", "email", "telegram_linking", "telegram_reverse_linking", "telegram_sign_in"}) {
+                    pairs.add(name);
+                    pairs.add(!off.contains(name));
+                }
+                return ok(Json.obj(pairs.toArray()));
+            }
             case "POST /v1/native/auth/email/start":
                 return ok(startJson(emailAttempt(req.json(), null)));
             case "POST /v1/native/auth/google/start":

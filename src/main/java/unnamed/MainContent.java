@@ -353,22 +353,35 @@ public final class MainContent implements qe0 {
             // Finishing signs in (StartupTask) with the pending attempt, or without one (false) with the Telegram link that came back
             java.util.function.Function<Boolean, Object> finish = current -> new LaunchAction(signIn, screen.scope, screen.store, none, activity,
                     activity.lifecycleRegistry, screen.google, current ? (IoDispatcher) auth.getLink().getValue() : null, null, none).a();
+            // The ways in that the server offers; until its methods are loaded each shows, and a proven attempt finishes at once
+            java.util.function.Predicate<java.util.function.Predicate<NativeAuthMethods>> offers = way -> {
+                NativeAuthMethods methods = (NativeAuthMethods) auth.getServerInfo().getValue();
+                return methods == null || methods.nativeEnabled && way.test(methods);
+            };
+            java.util.function.BooleanSupplier telegramLink = () -> auth.getServerInfo().getValue() != null && offers.test(m -> m.telegramLinking);
+            be0 proven = () -> telegramLink.getAsBoolean() ? xd2.a : finish.apply(true);
             if (authError != null) {
                 n92.b(d32.e(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             if (pending == null) {
-                ui.textField((h71) auth.getEmail(), R.string.email_address);
-                button.accept(1, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
-                        new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 1), 0));
-                button.accept(23, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
-                        new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 0), 0));
-                button.accept(22, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true, new LinkResolveContinuation(SERVER, screen.store, auth), 0));
+                if (offers.test(m -> m.email)) {
+                    ui.textField((h71) auth.getEmail(), R.string.email_address);
+                    button.accept(1, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                            new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 1), 0));
+                }
+                if (offers.test(m -> m.google)) {
+                    button.accept(23, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+                            new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 0), 0));
+                }
+                if (offers.test(m -> m.telegramSignIn)) {
+                    button.accept(22, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true, new LinkResolveContinuation(SERVER, screen.store, auth), 0));
+                }
             } else if (pending.provider.equals("email") && pending.stage.equals("started")) {
                 ui.textField((h71) auth.getDeviceId(), R.string.email_code);
-                button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> finish.apply(true), true,
+                button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, proven, true,
                         (rq, gen, c) -> new ProofVerificationCoroutine(pending.origin, pending, signIn, screen.store).invoke(rq, gen, c), 0));
             } else if (pending.provider.equals("google") && pending.stage.equals("started")) {
-                button.accept(4, () -> new ModeLauncher(signIn, new LaunchContext(screen.scope), screen.store, () -> finish.apply(true), activity,
+                button.accept(4, () -> new ModeLauncher(signIn, new LaunchContext(screen.scope), screen.store, proven::a, activity,
                         new LaunchOptions(), screen.google, pending, pending.origin, 0).invoke());
             } else if (pending.telegramDeepLink != null) {
                 button.accept(10, () -> {
@@ -376,6 +389,13 @@ public final class MainContent implements qe0 {
                     return xd2.a;
                 });
                 button.accept(17, () -> finish.apply(true));
+            } else if (pending.stage.equals("proof_verified") && telegramLink.getAsBoolean()) {
+                // Proven: a new Telegram link for the attempt, the one that came back, or finishing without one
+                button.accept(0, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("start"), none, none).a());
+                if (auth.getSession().getValue() != null) {
+                    button.accept(27, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("claim"), none, none).a());
+                }
+                button.accept(26, () -> finish.apply(true));
             } else {
                 button.accept(2, () -> finish.apply(true));
             }
@@ -386,7 +406,7 @@ public final class MainContent implements qe0 {
                     return xd2.a;
                 }, true, (rq, gen, c) -> SignInSupportKt.refreshLink(screen.store, auth, null, null, gen, null, c), 0));
             }
-            if (auth.getSession().getValue() != null) {
+            if (auth.getSession().getValue() != null && offers.test(m -> m.telegramReverseLinking)) {
                 button.accept(5, () -> finish.apply(false));
                 button.accept(6, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> {
                     auth.setSession(null);

@@ -209,8 +209,10 @@ public class AccountTest {
         for (int round = 0; round < 2; round++) {
             SignInTest.type(a, R.string.email_address, email);
             SignInTest.click(a, R.string.send_code);
+            SignInTest.type(a, R.string.email_code, "");
             SignInTest.type(a, R.string.email_code, Accounts.lastEmailCode(email));
             SignInTest.click(a, R.string.verify_code);
+            SignInTest.click(a, R.string.continue_without_telegram);
             await(() -> shows(a, signedIn(a, email)));
             if (round == 0) {
                 click(a, R.string.delete_account);

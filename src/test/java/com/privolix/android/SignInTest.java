@@ -115,6 +115,7 @@ public class SignInTest {
         assertEquals("started", stored(activity).pending.stage);
         type(activity, R.string.email_code, code);
         click(activity, R.string.verify_code);
+        click(activity, R.string.continue_without_telegram);
         awaitSignedIn(activity);
         // A restart finds the session again
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -133,6 +134,7 @@ public class SignInTest {
         assertNull(stored(activity).pending);
         click(activity, R.string.sign_in_google);
         click(activity, R.string.continue_google);
+        click(activity, R.string.continue_without_telegram);
         awaitSignedIn(activity);
     }
 
@@ -152,6 +154,38 @@ public class SignInTest {
         click(activity, R.string.finish_telegram_link);
         awaitSignedIn(activity);
         assertNull(stored(activity).telegramReverseLink);
+    }
+
+    @Test
+    public void aProvenEmailSignInTakesANewTelegramLink() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        long user = System.nanoTime() % 1_000_000_000L;
+        String email = "tom" + user + "@example.com";
+        type(activity, R.string.email_address, email);
+        click(activity, R.string.send_code);
+        type(activity, R.string.email_code, "");
+        type(activity, R.string.email_code, Accounts.lastEmailCode(email));
+        click(activity, R.string.verify_code);
+        click(activity, R.string.go_to_telegram);
+        click(activity, R.string.open_telegram);
+        String deepLink = shadowOf(activity).getNextStartedActivity().getDataString();
+        JSONObject back = AccountTest.call("POST", "/v1/stub/telegram/open", null, new JSONObject().put("deep_link", deepLink).put("telegram_user_id", user).toString());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(back.getString("app_link"))));
+        await(() -> button(activity, R.string.telegram_reverse_use_proof) != null);
+        click(activity, R.string.finish_telegram_link);
+        await(() -> Screen.shows(activity, activity.getString(R.string.account_signed_in, email + ", Telegram " + user)));
+    }
+
+    @Test
+    public void onlyTheWaysInTheServerOffersShow() throws Exception {
+        System.setProperty("stubserver.methods.off", "google");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> button(activity, R.string.sign_in_google) == null && button(activity, R.string.send_code) != null);
+        } finally {
+            System.clearProperty("stubserver.methods.off");
+        }
     }
 
     @Test
