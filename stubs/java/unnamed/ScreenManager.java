@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 
 // Stand-in for fragment's FragmentManager as the permission callback reads it: the launched
-// requests waiting for results, and the store of fragments by id.
+// requests waiting for results, and the store of fragments by id, which take their results.
 public final class ScreenManager {
     public final ArrayDeque<LaunchedRequest> launchedRequests = new ArrayDeque<>();
     public final Store store = new Store();
@@ -19,10 +19,14 @@ public final class ScreenManager {
         }
     }
 
-    public static final class Store {
-        public final HashMap<String, Object> byId = new HashMap<>();
+    public interface Owner {
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    }
 
-        public Object findById(String id) {
+    public static final class Store {
+        public final HashMap<String, Owner> byId = new HashMap<>();
+
+        public Owner findById(String id) {
             return byId.get(id);
         }
     }

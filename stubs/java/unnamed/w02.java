@@ -1,5 +1,8 @@
 package unnamed;
 
-// Stand-in for fragment's special-effects operation (no members used).
+import android.view.View;
+
+// Stand-in for fragment's special-effects operation: the view it animates.
 public final class w02 {
+    public View view;
 }

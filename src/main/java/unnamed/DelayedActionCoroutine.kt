@@ -40,14 +40,16 @@ class DelayedActionCoroutine(
             // reference with 200 ms elapsed gives 300.
             val millisOffset = baseNow - executionState.elapsedRealtimeBase
 
+            // A start that has already passed is not waited for again: a started record waits for its end.
             val startActionDelay =
-                SubscriptionUtils.millisBetween(executionState.startInstant, executionState.referenceInstant) - millisOffset
+                if (SubscriptionInfo.isStarted(executionState)) null
+                else SubscriptionUtils.millisBetween(executionState.startInstant, executionState.referenceInstant) - millisOffset
             val endActionDelay =
                 executionState.endInstant?.let {
                     SubscriptionUtils.millisBetween(it, executionState.referenceInstant) - millisOffset
                 }
-            // A deadline that has already passed gives a negative delay, which is clamped to zero
-            // so it runs immediately.
+            // An end that has already passed gives a negative delay, which is clamped to zero so
+            // it runs immediately.
             val nextDelayTime = (zp.n0(pg.c0(arrayOf(startActionDelay, endActionDelay))) as Long?)?.coerceAtLeast(0)?.let {
                 // Long.MAX_VALUE has no room for the extra millisecond
                 if (it == Long.MAX_VALUE) {

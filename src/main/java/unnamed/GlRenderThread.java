@@ -143,14 +143,14 @@ public final class GlRenderThread extends Thread {
                         }
                         if (shouldRender()) {
                             if (!this.eglContextCreated) {
-                                // The finally block still runs after the return below and releases
+                                // The finally block still runs after the throw below and releases
                                 // whatever exists.
                                 try {
                                     this.eglHelper.start();
                                 } catch (RuntimeException e) {
-                                    // EGL could not be started; leave the loop quietly
+                                    // EGL could not be started; the error ends the thread
                                     this.lock.notifyAll();
-                                    return;
+                                    throw e;
                                 }
                                 this.eglContextCreated = true;
                                 this.lock.notifyAll();

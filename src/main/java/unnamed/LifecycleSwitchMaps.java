@@ -21,8 +21,8 @@ public abstract class LifecycleSwitchMaps {
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        // This yu0 map is the one published: ON_STOP maps to 1, ON_RESUME to 2, and every other
-        // event to 0.
+        // This yu0 map (ON_STOP 1, ON_RESUME 2, every other event 0) is built but not published:
+        // the y12 switch reads the state map.
         int[] eventMap = new int[yu0.values().length];
         try {
             eventMap[yu0.ON_STOP.ordinal()] = 1;
@@ -32,7 +32,7 @@ public abstract class LifecycleSwitchMaps {
             eventMap[yu0.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$y12 = eventMap;
+        $SwitchMap$unnamed$y12 = stateMap;
         int[] modeMap = new int[rm0.values().length];
         try {
             modeMap[0] = 1;

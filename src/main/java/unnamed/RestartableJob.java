@@ -30,9 +30,10 @@ public final class RestartableJob implements RememberObserver, CoroutineExceptio
 
     @Override
     public final void onForgotten() {
-        // The job is not cancelled here; a completion handler is attached and the reference is
-        // dropped either way.
+        // A job still running is cancelled as the effect leaves; a completion handler is attached
+        // and the reference is dropped either way.
         if (job != null) {
+            job.cancel(new CancellationException("The effect left the composition"));
             job.invokeOnCompletion(new CompletionHandler(1));
         }
         job = null;

@@ -105,11 +105,11 @@ class RouteLoader(
                                 ?: chosenStation.details().address
                                 ?: "${toDate.latitude}, ${toDate.longitude}"
                             updatedEntries.add(insertIndex, AddressEntry(label, toDate, true))
-                            outer.updateAddresses(updatedEntries)
-                            // An entry without a location throws here, and the catch below reports
-                            // it as a route error.
+                            // An entry without a location throws here, before anything is written,
+                            // and the catch below reports it as a route error.
                             val points =
                                 updatedEntries.map { it.location ?: throw IllegalArgumentException() }
+                            outer.updateAddresses(updatedEntries)
                             outer.latLng.value = points
                             outer.acceptedRoute.value = modifiedRoute
                             outer.addressLine.value = chosenStation.details().address

@@ -151,10 +151,10 @@ class ServiceHolder : MenuCallback, PopupPlacement, RemoteTask, PermissionResult
             // and PERMISSION_DENIED do.
             grantResults[i] = if (values[i]) 0 else -1
         }
-        // Nothing happens when no launched request is pending.
+        // Nothing happens when no launched request is pending, nor when its owner is gone.
         val request = manager.launchedRequests.pollFirst() ?: return
         val ownerId = request.ownerId
-        manager.store.findById(ownerId)
+        manager.store.findById(ownerId)?.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
     }
 
     override fun onResultReceived(code: Int, data: Any?) {

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 public final class TransitionEndListener extends AnimatorListenerAdapter {
     public final boolean isReturning;
     public final ViewGroup sceneRoot;
+    public final w02 scene;
     public final x00 transition;
 
-    /**
-     * The scene argument is accepted but not kept.
-     */
     public TransitionEndListener(ViewGroup sceneRoot, boolean isReturning, w02 scene, x00 transition) {
         this.sceneRoot = sceneRoot;
         this.isReturning = isReturning;
+        this.scene = scene;
         this.transition = transition;
     }
 
@@ -22,7 +21,7 @@ public final class TransitionEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // getClass() makes a null animation fail here, before sceneRoot is touched.
         animation.getClass();
-        this.sceneRoot.endViewTransition(null);
+        this.sceneRoot.endViewTransition(this.scene.view);
         if (!this.isReturning) {
             throw null;
         }
