@@ -2,10 +2,10 @@ package unnamed;
 
 // Stand-in for Compose's Animatable: the value is a state; animating sets the target at once.
 public class AnimatedValue {
-    public final MutableState state;
+    public final SnapshotMutableState state;
 
     public AnimatedValue(Object initial) {
-        this.state = new MutableState(initial);
+        this.state = new SnapshotMutableState(initial);
     }
 
     // A Dp animatable keeps Dp values, any other keeps the float.

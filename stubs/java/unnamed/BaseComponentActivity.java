@@ -27,37 +27,37 @@ public class BaseComponentActivity extends Activity implements LifecycleOwnerLik
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.handleEvent(yu0.ON_CREATE);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleRegistry.handleEvent(yu0.ON_START);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleRegistry.handleEvent(yu0.ON_RESUME);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_RESUME);
     }
 
     // Going down, observers hear of the event before the activity's own callback runs.
     @Override
     protected void onPause() {
-        lifecycleRegistry.handleEvent(yu0.ON_PAUSE);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycleRegistry.handleEvent(yu0.ON_STOP);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleRegistry.handleEvent(yu0.ON_DESTROY);
+        lifecycleRegistry.handleEvent(LifecycleEvent.ON_DESTROY);
         super.onDestroy();
     }
 

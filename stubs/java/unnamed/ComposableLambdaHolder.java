@@ -16,6 +16,11 @@ public class ComposableLambdaHolder implements Function2<Object, Object, Object>
         this.tracked = tracked;
     }
 
+    // Compose's rememberComposableLambda: the lambda of the block, tracked.
+    public static ComposableLambdaHolder remember(int key, Object block, gt composer) {
+        return new ComposableLambdaHolder(key, block, true);
+    }
+
     @Override
     public Object invoke(Object composer, Object changed) {
         return invoke(LayoutScope.INSTANCE, composer, changed);

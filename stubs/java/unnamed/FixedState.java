@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for a constant Compose State.
-public final class FixedState implements ReadableState {
+public final class FixedState implements State {
     public final Object value;
 
     public FixedState(Object value) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 // Stand-in for androidx LifecycleOwner: gives its lifecycle.
-public interface LifecycleOwnerLike extends gv0 {
+public interface LifecycleOwnerLike extends LifecycleOwner {
     Lifecycle lifecycle();
 }

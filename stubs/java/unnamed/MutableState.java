@@ -1,51 +1,11 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-
-// Stand-in for Compose's MutableState (mutableStateOf): the one state class behind every state name.
-// A composer that reads it while composing is noted; writing a different value re-runs those roots.
-public final class MutableState implements h71, MutableValue, Flow, ObservableValue, MutableCfg,
-        MutableUiValue, AppScope, ObservableState, ReadableState {
-    volatile Object current;
-    final List<UiComposer> readers = new ArrayList<>();
-
-    public MutableState(Object value) {
-        this.current = value;
-    }
+// Stand-in for Compose's MutableState: a value that can be read and written; SnapshotMutableState
+// is the implementation. Kotlin reads and writes it as `value` (StateValue, its typed form).
+public interface MutableState extends State, StateValue {
+    @Override
+    Object getValue();
 
     @Override
-    public Object getValue() {
-        UiComposer composer = UiComposer.current;
-        if (composer != null) {
-            synchronized (readers) {
-                if (!readers.contains(composer)) {
-                    readers.add(composer);
-                }
-            }
-        }
-        return current;
-    }
-
-    @Override
-    public void setValue(Object value) {
-        if (Objects.equals(current, value)) {
-            return;
-        }
-        current = value;
-        List<UiComposer> toRun;
-        synchronized (readers) {
-            readers.removeIf(composer -> composer.disposed);
-            toRun = new ArrayList<>(readers);
-        }
-        for (UiComposer composer : toRun) {
-            composer.invalidate();
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "MutableState(value=" + current + ")";
-    }
+    void setValue(Object value);
 }

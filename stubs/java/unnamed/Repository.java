@@ -10,7 +10,7 @@ public interface Repository {
 
     Lock getLock();
 
-    h71 getSelection();
+    MutableState getSelection();
 
     void classifyRange(CharSequence text, long range, TextClassifier classifier);
 

@@ -1,6 +1,6 @@
 package unnamed
 
 // Kotlin top-level forms of mutableStateOf.
-fun mutableValueOf(value: Any?): MutableValue = MutableState(value)
+fun mutableValueOf(value: Any?): MutableState = SnapshotMutableState(value)
 
-fun observableFlag(value: Boolean): MutableState = MutableState(value)
+fun observableFlag(value: Boolean): MutableState = SnapshotMutableState(value)

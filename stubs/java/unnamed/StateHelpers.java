@@ -6,15 +6,15 @@ public final class StateHelpers {
     public static MutableState rememberUpdated(Object value, UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerConstants.a) {
-            state = new MutableState(value);
+            state = new SnapshotMutableState(value);
             composer.updateRememberedValue(state);
         }
-        ((MutableState) state).current = value;
+        ((SnapshotMutableState) state).current = value;
         return (MutableState) state;
     }
 
     public static MutableState mutableStateOf(Object value) {
-        return new MutableState(value);
+        return new SnapshotMutableState(value);
     }
 
     public static Object failure(Throwable exception) {

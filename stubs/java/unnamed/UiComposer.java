@@ -395,7 +395,7 @@ public class UiComposer extends Composer {
     }
 
     // A plain text field (hint: a string id) showing the state's text; typing writes the state.
-    public android.widget.EditText textField(h71 state, int hint) {
+    public android.widget.EditText textField(MutableState state, int hint) {
         android.widget.EditText view = new android.widget.EditText(context);
         view.setHint(hint);
         view.setSingleLine(true);

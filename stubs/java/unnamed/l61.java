@@ -23,7 +23,7 @@ public class l61 {
     }
 
     // Adds an observer for the owner's lifecycle.
-    public void d(gv0 owner, ab1 observer) {
+    public void d(LifecycleOwner owner, ab1 observer) {
         if (observers.contains(observer)) {
             return;
         }

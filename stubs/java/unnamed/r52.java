@@ -4,8 +4,8 @@ import android.widget.LinearLayout;
 
 // Short-name holder: Compose's mutableStateOf (z), Material's Card (a), Kotlin's Result.throwOnFailure (O).
 public final class r52 {
-    public static h71 z(Object value) {
-        return new MutableState(value);
+    public static MutableState z(Object value) {
+        return new SnapshotMutableState(value);
     }
 
     // The card is a padded column on the container colour; its content runs in a column scope.

@@ -8,7 +8,7 @@ object AccountActions {
     /** A new generation: work started under an older one is stale from now on. */
     fun nextGeneration(counter: GenerationCounter): Long = counter.next()
 
-    fun isTrue(flag: MutableUiValue): Boolean = flag.getValue() == true
+    fun isTrue(flag: MutableState): Boolean = flag.getValue() == true
 
     /** The stored session as origin and token, or null when no session is stored. */
     fun accountSummary(state: AuthState?): CredentialsHolder? {
@@ -45,8 +45,8 @@ object AccountActions {
      */
     suspend fun signOut(
         scope: SyncScope, store: NativeAuthStore, dispatchers: CoroutineDispatchers, repository: SubscriptionRepository,
-        counter: GenerationCounter, f0: MutableUiValue, f1: MutableUiValue, f2: MutableUiValue, f3: MutableUiValue,
-        f4: MutableUiValue, f5: MutableUiValue, f6: MutableUiValue, f7: MutableUiValue, f8: MutableUiValue, f9: MutableUiValue,
+        counter: GenerationCounter, f0: MutableState, f1: MutableState, f2: MutableState, f3: MutableState,
+        f4: MutableState, f5: MutableState, f6: MutableState, f7: MutableState, f8: MutableState, f9: MutableState,
     ) {
         try {
             withContext(dispatchers.io) { store.clearSessionKeepingLogouts() }

@@ -94,7 +94,7 @@ object AddressUtils {
     }
 
     @JvmStatic
-    fun reverseGeocode(context: Context, requestFactory: LatLng2, locale: Locale, continuation: Continuation<Any?>?): Any? {
+    fun reverseGeocode(context: Context, requestFactory: GeoPosition, locale: Locale, continuation: Continuation<Any?>?): Any? {
         val frame: ReverseGeocodeContinuation
         // The high bit of label marks a resumption of an existing frame. It is cleared before the
         // frame is reused.

@@ -921,25 +921,25 @@ abstract class AppHelpers {
                     launchingValue = StateHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(launchingValue)
                 }
-                val launching = launchingValue as MutableValue
+                val launching = launchingValue as MutableState
                 var processingValue = composer.rememberedValue()
                 if (processingValue === empty) {
                     processingValue = StateHelpers.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(processingValue)
                 }
-                val processing = processingValue as MutableValue
+                val processing = processingValue as MutableState
                 var jobValue = composer.rememberedValue()
                 if (jobValue === empty) {
                     jobValue = StateHelpers.mutableStateOf(null)
                     composer.updateRememberedValue(jobValue)
                 }
-                val pendingJob = jobValue as MutableValue
+                val pendingJob = jobValue as MutableState
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
                     messageValue = StateHelpers.mutableStateOf(null)
                     composer.updateRememberedValue(messageValue)
                 }
-                val errorMessage = messageValue as MutableValue
+                val errorMessage = messageValue as MutableState
                 val contract = ActivityContract(0)
                 val handlerChanged = composer.changedInstance(lifecycle) or composer.changed(resultState) or composer.changedInstance(context) or
                     composer.changedInstance(scope) or composer.changed(actionState)
@@ -1067,12 +1067,12 @@ abstract class AppHelpers {
         fun startWhenActive(
             lifecycle: LifecycleRegistryLike,
             scope: CompositionScope,
-            resultState: MutableValue,
-            launchingState: MutableValue,
+            resultState: MutableState,
+            launchingState: MutableState,
             context: Context,
-            processingState: MutableValue,
-            messageState: MutableValue,
-            jobState: MutableValue,
+            processingState: MutableState,
+            messageState: MutableState,
+            jobState: MutableState,
         ) {
             // Work is launched only when the lifecycle is at least STARTED. Otherwise the result
             // callback gets false straight away.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /**
  * Three actions picked by stage: 0 and 1 launch IdentityLinker as variant 0 or 1, and any other
  * stage launches RouteLaunchTask. context, content and extra are plain Objects cast per stage, so
@@ -18,7 +20,7 @@ public final class CallableAction implements be0 {
     public final be0 next;
     public final Object extra;
 
-    public CallableAction(Factory scope, ix repository, NativeAuthStore location, be0 next, String routeId, Context context, iv0 content,
+    public CallableAction(Factory scope, ix repository, NativeAuthStore location, be0 next, String routeId, Context context, LifecycleRegistry content,
             AddressSource extra, int stage) {
         this.stage = stage;
         this.scope = scope;
@@ -51,14 +53,14 @@ public final class CallableAction implements be0 {
         switch (this.stage) {
             case 0: {
                 Context context = (Context) this.context;
-                iv0 content = (iv0) this.content;
+                LifecycleRegistry content = (LifecycleRegistry) this.content;
                 AddressSource addressSource = (AddressSource) this.extra;
                 ActionRunner.launch(this.scope, this.repository, this.location, this.next, true, new IdentityLinker(this.routeId, this.location, this.scope, context, content, addressSource, null, 0), 32);
                 break;
             }
             case 1: {
                 Context context2 = (Context) this.context;
-                iv0 content2 = (iv0) this.content;
+                LifecycleRegistry content2 = (LifecycleRegistry) this.content;
                 AddressSource addressSource2 = (AddressSource) this.extra;
                 ActionRunner.launch(this.scope, this.repository, this.location, this.next, true, new IdentityLinker(this.routeId, this.location, this.scope, context2, content2, addressSource2, null, 1), 32);
                 break;
@@ -74,6 +76,6 @@ public final class CallableAction implements be0 {
                 break;
             }
         }
-        return xd2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ColorAnimationKt {
      * Returns animated color state. The remembered spec is recreated only when the target's color
      * space changes or the slot is still empty.
      */
-    public static final z12 a(long color, nc2 spec, gt composer, int i) {
+    public static final State a(long color, nc2 spec, gt composer, int i) {
         boolean changed = composer.f(ColorState.f(color));
         Object remembered = composer.P();
         if (!changed) {

@@ -9,7 +9,10 @@ import com.privolix.android.R;
 import java.time.Instant;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One re0 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
@@ -30,7 +33,7 @@ public final class ComposeLambda implements re0 {
      * Used for kind 4. The holder goes into secondary and the state into primary, which matches
      * the casts in case 4.
      */
-    public ComposeLambda(CoroutineScopeHolder coroutineScopeHolder, h71 state) {
+    public ComposeLambda(CoroutineScopeHolder coroutineScopeHolder, MutableState state) {
         this.kind = 4;
         this.secondary = coroutineScopeHolder;
         this.primary = state;
@@ -43,7 +46,7 @@ public final class ComposeLambda implements re0 {
         Object primary = this.primary;
         ComposeModifier composeModifier = ComposeModifier.a;
         Sentinel sentinel = ComposerConstants.a;
-        Unit unit = xd2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 LayoutScope layoutScope = (LayoutScope) p1;
@@ -53,8 +56,8 @@ public final class ComposeLambda implements re0 {
                 // Content is emitted only when S reports work to do. Otherwise V() skips the whole
                 // group.
                 if (composer.S(intValue & 1, ((intValue & 17) != 16))) {
-                    h71 flow = (h71) secondary;
-                    h71 flow2 = (h71) primary;
+                    MutableState flow = (MutableState) secondary;
+                    MutableState flow2 = (MutableState) primary;
                     // The use_location label shows only when both flags are false. If either flag
                     // is true, the locating label shows instead.
                     n92.b(d32.e(!((Boolean) flow2.getValue()).booleanValue() && !((Boolean) flow.getValue()).booleanValue() ? R.string.use_location : R.string.locating, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -97,14 +100,14 @@ public final class ComposeLambda implements re0 {
                 int intValue2 = ((Integer) p3).intValue();
                 boxScope.getClass();
                 if (composer2.S(intValue2 & 1, ((intValue2 & 17) != 16))) {
-                    z12 collector = (z12) secondary;
+                    State collector = (State) secondary;
                     Context context = (Context) primary;
                     // The entries are fixed and shown in the order system, light, dark. Each pairs
                     // a stored key with a label resource.
-                    for (CoordinatePair coordinatePair : (List<CoordinatePair>) wc2.Q(new CoordinatePair[]{new CoordinatePair("system", Integer.valueOf(R.string.theme_system)), new CoordinatePair("light", Integer.valueOf(R.string.theme_light)), new CoordinatePair("dark", Integer.valueOf(R.string.theme_dark))})) {
+                    for (CoordinatePair coordinatePair : (List<CoordinatePair>) CollectionsKt.listOf(new CoordinatePair[]{new CoordinatePair("system", Integer.valueOf(R.string.theme_system)), new CoordinatePair("light", Integer.valueOf(R.string.theme_light)), new CoordinatePair("dark", Integer.valueOf(R.string.theme_dark))})) {
                         String str = (String) coordinatePair.f;
                         int intValue3 = ((Number) coordinatePair.g).intValue();
-                        boolean selected = lo0.y((String) collector.getValue(), str);
+                        boolean selected = Intrinsics.areEqual((String) collector.getValue(), str);
                         // The non-short-circuit | runs both change checks on every pass. The click
                         // action is rebuilt only when one of them changes or the slot still holds
                         // the sentinel.
@@ -114,7 +117,7 @@ public final class ComposeLambda implements re0 {
                             remembered = new ThemeClickAction(2, context, str);
                             composer2.k0(remembered);
                         }
-                        uo.a(selected, (be0) remembered, hn0.Q(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.b.e(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
+                        uo.a(selected, (be0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.b.e(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
                     }
                 } else {
                     composer2.V();
@@ -131,14 +134,13 @@ public final class ComposeLambda implements re0 {
                     // Shows the label of the first entry whose key matches
                     Iterator iterator = iterable.iterator();
                     // The secondary key is expected to match an entry. If nothing matches, the
-                    // loop ends in xr0.m and returns null instead of unit.
+                    // loop ends in a NoSuchElementException.
                     while (true) {
                         if (!iterator.hasNext()) {
-                            xr0.m("Collection contains no element matching the predicate.");
-                            return null;
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         CoordinatePair coordinatePair2 = (CoordinatePair) iterator.next();
-                        if (lo0.y(coordinatePair2.f, str2)) {
+                        if (Intrinsics.areEqual(coordinatePair2.f, str2)) {
                             n92.b((String) coordinatePair2.g, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                             break;
                         }
@@ -153,12 +155,12 @@ public final class ComposeLambda implements re0 {
                 int intValue5 = ((Integer) p3).intValue();
                 columnScope.getClass();
                 if (composer4.S(intValue5 & 1, ((intValue5 & 17) != 16))) {
-                    h71 flow3 = (h71) primary;
+                    MutableState flow3 = (MutableState) primary;
                     CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) secondary;
                     // One menu item is emitted per string in FUEL_TYPES. Each item's action
                     // is re-remembered when the scope holder or the string changes.
                     for (String str3 : (List<String>) FuelStationApiKt.FUEL_TYPES) {
-                        ComposableLambdaHolder content = hn0.Q(-1362716049, new TextLabelContent(1, str3), composer4);
+                        ComposableLambdaHolder content = ComposableLambdaHolder.remember(-1362716049, new TextLabelContent(1, str3), composer4);
                         boolean changed2 = composer4.f(coroutineScopeHolder) | composer4.f(str3);
                         Object remembered2 = composer4.P();
                         if (changed2 || remembered2 == sentinel) {
@@ -200,7 +202,7 @@ public final class ComposeLambda implements re0 {
                     NodeSetter nodeSetter = DefaultsTokens.g;
                     // The composite hash is written when inserting, or when the stored value
                     // differs from the current hash.
-                    if (composer5.S || !lo0.y(composer5.P(), hashCode)) {
+                    if (composer5.S || !Intrinsics.areEqual(composer5.P(), hashCode)) {
                         HashUtil.u(hashCode, composer5, hashCode, nodeSetter);
                     }
                     ComposerUpdate.f(composer5, DefaultsTokens.d, modifier);
@@ -233,7 +235,7 @@ public final class ComposeLambda implements re0 {
                         remembered3 = new ThemeClickAction(3, context2, dataSource.c);
                         composer5.k0(remembered3);
                     }
-                    AppHelpers.textButton((NoArgCallback) remembered3, null, false, null, null, null, hn0.Q(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
+                    AppHelpers.textButton((NoArgCallback) remembered3, null, false, null, null, null, ComposableLambdaHolder.remember(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
                     // Licence name and link for the known data sources
                     String str6 = dataSource.e;
                     // A null or unrecognised source id leaves this null, so no licence row is
@@ -270,7 +272,7 @@ public final class ComposeLambda implements re0 {
                             remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
                             composer5.k0(remembered4);
                         }
-                        AppHelpers.textButton((NoArgCallback) remembered4, null, false, null, null, null, hn0.Q(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
+                        AppHelpers.textButton((NoArgCallback) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
                         composer5.p(false);
                     }
                     // This closes the node opened by d0 above.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class ComposingRegionCommand implements h60 {
     public final int end;
     public final int start;
@@ -27,10 +29,10 @@ public final class ComposingRegionCommand implements h60 {
         int length2 = text.c();
         // Both ends are clamped into [0, length]. For example, start 3 and end 20 on 10 characters
         // give 3..10.
-        compositionStart = mj2.A(compositionStart, 0, length2);
+        compositionStart = RangesKt.coerceIn(compositionStart, 0, length2);
         compositionEnd = end;
         length = text.c();
-        compositionEnd = mj2.A(compositionEnd, 0, length);
+        compositionEnd = RangesKt.coerceIn(compositionEnd, 0, length);
         // Equal ends after clamping leave no composing region. Reversed ends are swapped, so (7,
         // 2) sets 2..7.
         if (compositionStart != compositionEnd) {

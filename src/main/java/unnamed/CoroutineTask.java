@@ -14,7 +14,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.SecretKey;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -50,7 +53,7 @@ public final class CoroutineTask extends x42 implements qe0 {
     @Override
     public final Object f(Object o, Object o1) {
         int caseId = this.caseId;
-        Unit unit = xd2.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) o;
         Continuation completion = (Continuation) o1;
         switch (caseId) {
@@ -96,14 +99,14 @@ public final class CoroutineTask extends x42 implements qe0 {
                 return task;
             }
             case 2: {
-                CoroutineTask task = new CoroutineTask((av0) payload, completion, 2);
+                CoroutineTask task = new CoroutineTask((LifecycleCoroutineScopeImpl) payload, completion, 2);
                 task.receiver = value;
                 return task;
             }
             case 3:
                 return new CoroutineTask((MainActivity) this.receiver, (TelegramLinkParams) payload, completion, 3);
             case 4:
-                return new CoroutineTask((Context) this.receiver, (h71) payload, completion, 4);
+                return new CoroutineTask((Context) this.receiver, (MutableState) payload, completion, 4);
             case 5:
                 return new CoroutineTask((SettingsStore) this.receiver, (Credentials) payload, completion, 5);
             case 6:
@@ -120,7 +123,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                 case 0: {
                     r52.O(o);
                     ((NativeAuthStore) this.receiver).addPendingLogout((PendingLogout) this.payload);
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     r52.O(o);
@@ -130,7 +133,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     // its ScopeTask.
                     Job previous = (Job) holder.current.getAndSet(null);
                     AtomicReference current = holder.current;
-                    Job job = z7.E(scope, null, null, new ScopeTask(previous, holder, null, 10), 3);
+                    Job job = WithContextHelper.start(scope, null, null, new ScopeTask(previous, holder, null, 10), 3);
                     boolean stored = false;
                     // Retry while the slot is still empty; give up once another job holds it
                     while (true) {
@@ -145,19 +148,19 @@ public final class CoroutineTask extends x42 implements qe0 {
                 case 2: {
                     r52.O(o);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    av0 observer = (av0) this.payload;
-                    iv0 lifecycle = observer.f;
-                    // The observer is added only when lifecycle.d is ordered at or after
+                    LifecycleCoroutineScopeImpl observer = (LifecycleCoroutineScopeImpl) this.payload;
+                    LifecycleRegistry lifecycle = observer.lifecycle;
+                    // The observer is added only when lifecycle.currentState is ordered at or after
                     // INITIALIZED. Otherwise the scope's job, if any, is cancelled.
-                    if (lifecycle.d.compareTo(zu0.INITIALIZED) >= 0) {
-                        lifecycle.a(observer);
+                    if (lifecycle.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(observer);
                     } else {
                         Job job = scope.getCoroutineContext().get(Job.Key);
                         if (job != null) {
                             job.cancel(null);
                         }
                     }
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     r52.O(o);
@@ -176,13 +179,13 @@ public final class CoroutineTask extends x42 implements qe0 {
                     r52.O(o);
                     // manual_location is set only when the value is one of these five messages.
                     // Any other value leaves it unchanged.
-                    if (zp.c0((Iterable) pg.h0(new Integer[]{new Integer(R.string.invalid_address),
+                    if (CollectionsKt.contains((Iterable) CollectionsKt.listOf(new Integer[]{new Integer(R.string.invalid_address),
                             new Integer(R.string.enter_address), new Integer(R.string.address_not_found),
                             new Integer(R.string.address_search_unavailable), new Integer(R.string.invalid_radius)}),
-                            (Integer) ((h71) this.payload).getValue())) {
+                            (Integer) ((MutableState) this.payload).getValue())) {
                         DoubleParser.setFlag((Context) this.receiver, "manual_location", true);
                     }
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     r52.O(o);
@@ -276,13 +279,13 @@ public final class CoroutineTask extends x42 implements qe0 {
                                 // Write to a temporary file first, then move it over the settings file atomically
                                 FileOutputStream stream = new FileOutputStream(fileStore.tempFile);
                                 try {
-                                    byte[] bytes = encrypted.getBytes(ao.a);
+                                    byte[] bytes = encrypted.getBytes(Charsets.UTF_8);
                                     stream.write(bytes);
                                     // Synced before the move so the renamed file is complete on
                                     // disk.
                                     stream.getFD().sync();
                                 } catch (Throwable t) {
-                                    gc1.y(stream, t);
+                                    CloseableKt.closeFinally(stream, t);
                                     throw t;
                                 }
                                 stream.close();
@@ -313,7 +316,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                             throw new TokenException();
                         }
                     }
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }
                 // Resets to defaults only while expected is still current. A stale version returns
                 // null and writes nothing.

@@ -6,6 +6,7 @@ import com.privolix.android.MainActivity;
 
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 
 public final class DefaultValueProvider implements be0 {
@@ -22,7 +23,7 @@ public final class DefaultValueProvider implements be0 {
         // through sneakyThrow.
         try {
             int caseIndex = this.caseIndex;
-            Unit unit = xd2.a;
+            Unit unit = Unit.INSTANCE;
             switch (caseIndex) {
                 case 0:
                     // Milliseconds since boot, counting sleep; case 26 returns the same clock.
@@ -41,7 +42,7 @@ public final class DefaultValueProvider implements be0 {
                     {
                         ht.d("Unexpected call to default provider");
                         // Case 3 never yields a value; reaching it always throws.
-                        throw new im();
+                        throw new KotlinNothingValueException();
                     }
                 case 4:
                     {
@@ -66,7 +67,7 @@ public final class DefaultValueProvider implements be0 {
                     }
                 case 7:
                     {
-                        vt value = androidx.compose.foundation.c.a;
+                        vt value = androidx.compose.foundation.IndicationKt.LocalIndication;
                         return zz.a;
                     }
                 case 8:

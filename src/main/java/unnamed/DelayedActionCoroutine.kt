@@ -8,16 +8,16 @@ class DelayedActionCoroutine(
     private val dataSource: CoroutineDispatchers,
     private val layout: SubscriptionRepository,
     private val bounds: GenerationCounter,
-    private val startPos: AppScope,
-    private val endPos: AppScope,
-    private val pivot: AppScope,
-    private val scale: AppScope,
-    private val rotation: AppScope,
-    private val alpha: AppScope,
-    private val offsetX: AppScope,
-    private val offsetY: AppScope,
-    private val minBound: AppScope,
-    private val maxBound: AppScope,
+    private val startPos: MutableState,
+    private val endPos: MutableState,
+    private val pivot: MutableState,
+    private val scale: MutableState,
+    private val rotation: MutableState,
+    private val alpha: MutableState,
+    private val offsetX: MutableState,
+    private val offsetY: MutableState,
+    private val minBound: MutableState,
+    private val maxBound: MutableState,
     private val flingConfig: PreferenceStore,
 ) {
     /**
@@ -50,7 +50,7 @@ class DelayedActionCoroutine(
                 }
             // An end that has already passed gives a negative delay, which is clamped to zero so
             // it runs immediately.
-            val nextDelayTime = (zp.n0(pg.c0(arrayOf(startActionDelay, endActionDelay))) as Long?)?.coerceAtLeast(0)?.let {
+            val nextDelayTime = arrayOf(startActionDelay, endActionDelay).filterNotNull().minOrNull()?.coerceAtLeast(0)?.let {
                 // Long.MAX_VALUE has no room for the extra millisecond
                 if (it == Long.MAX_VALUE) {
                     it

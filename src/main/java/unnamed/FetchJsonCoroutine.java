@@ -54,7 +54,7 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
         // A fresh copy runs synchronously, and unit is always returned. The response never comes
         // back through this return value.
         FetchJsonCoroutine coroutine = (FetchJsonCoroutine) create((Continuation) continuation, taskScope);
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -62,7 +62,7 @@ public final class FetchJsonCoroutine extends SuspendLambdaBase implements Async
     // Performs one HTTP request and resumes the job with the response or the failure.
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AtomicReference<HttpsURLConnection> atomicReference = this.$connectionRef;
         RequestJob requestJob = this.$requestJob;
         ResultChecks.throwOnFailure(result);

@@ -8,8 +8,8 @@ import kotlin.Unit;
 public final class FormResetAction implements be0 {
     public final ScopeSource scopeSource;
 
-    public FormResetAction(ScopeSource scopeSource, Dispatchers2 dispatchers, Settings settings, h71 state0, h71 state1,
-            h71 state2, h71 state3, h71 state4, h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, int kind) {
+    public FormResetAction(ScopeSource scopeSource, RoutePanel dispatchers, Settings settings, MutableState state0, MutableState state1,
+            MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, int kind) {
         this.scopeSource = scopeSource;
     }
 

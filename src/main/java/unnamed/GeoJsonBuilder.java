@@ -15,7 +15,7 @@ public final class GeoJsonBuilder {
     /**
      * The search centre (kind "center": params' position, else center (latitude, longitude) when
      * given), each station (kind "station", its "id", and "price_badge" = badge image name
-     * "price-<id>" when badges holds its id), and each route point (kind "route_point", LatLng2).
+     * "price-<id>" when badges holds its id), and each route point (kind "route_point", GeoPosition).
      */
     public static String buildPoints(StationSearchParams params, List<Station> stations, Map badges, CoordinatePair center, List routePoints) {
         try {
@@ -36,7 +36,7 @@ public final class GeoJsonBuilder {
             }
             if (routePoints != null) {
                 for (Object item : routePoints) {
-                    LatLng2 position = (LatLng2) item;
+                    GeoPosition position = (GeoPosition) item;
                     features.put(point(position.longitude, position.latitude, new JSONObject().put("kind", "route_point")));
                 }
             }

@@ -7,13 +7,13 @@ import kotlin.Unit;
  * clears that result.
  */
 public final class KeyInputHandler implements me0 {
-    public final h71 requestLoadState;
-    public final h71 requestInput;
+    public final MutableState requestLoadState;
+    public final MutableState requestInput;
 
-    public KeyInputHandler(Factory credentials, ix scope, h71 requestRunning, h71 requestLoadState, ScopeSource scopeSource,
-            Settings requestSettings, Settings settings, h71 state0, h71 state1, h71 state2, h71 state3, h71 state4,
-            h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, h71 requestJob, h71 requestInput,
-            h71 requestConfirm, sh0 inputControl) {
+    public KeyInputHandler(Factory credentials, ix scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
+            Settings requestSettings, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3, MutableState state4,
+            MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState requestJob, MutableState requestInput,
+            MutableState requestConfirm, SoftwareKeyboardController inputControl) {
         this.requestLoadState = requestLoadState;
         this.requestInput = requestInput;
     }

@@ -9,11 +9,11 @@ import kotlin.Unit;
  */
 public final class KeyRequestAction extends bf0 implements be0 {
     public final ScopeSource scopeSource;
-    public final h71 requestJob;
+    public final MutableState requestJob;
 
-    public KeyRequestAction(ScopeSource scopeSource, Settings requestSettings, Settings settings, h71 state0, h71 state1,
-            h71 state2, h71 state3, h71 state4, h71 state5, h71 state6, h71 state7, h71 state8, h71 state9,
-            h71 requestJob) {
+    public KeyRequestAction(ScopeSource scopeSource, Settings requestSettings, Settings settings, MutableState state0, MutableState state1,
+            MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9,
+            MutableState requestJob) {
         super(0);
         this.scopeSource = scopeSource;
         this.requestJob = requestJob;

@@ -10,16 +10,16 @@ import kotlin.Unit;
 public final class KeyRequestSubmitAction implements be0 {
     public final Factory credentials;
     public final ix scope;
-    public final h71 requestLoadState;
+    public final MutableState requestLoadState;
     public final ScopeSource scopeSource;
-    public final h71 requestJob;
-    public final h71 requestInput;
-    public final sh0 inputControl;
+    public final MutableState requestJob;
+    public final MutableState requestInput;
+    public final SoftwareKeyboardController inputControl;
 
-    public KeyRequestSubmitAction(Factory credentials, ix scope, h71 requestRunning, h71 requestLoadState, ScopeSource scopeSource,
-            Settings requestSettings, Settings settings, h71 state0, h71 state1, h71 state2, h71 state3, h71 state4,
-            h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, h71 requestJob, h71 requestInput,
-            h71 requestConfirm, sh0 inputControl) {
+    public KeyRequestSubmitAction(Factory credentials, ix scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
+            Settings requestSettings, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3, MutableState state4,
+            MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState requestJob, MutableState requestInput,
+            MutableState requestConfirm, SoftwareKeyboardController inputControl) {
         this.credentials = credentials;
         this.scope = scope;
         this.requestLoadState = requestLoadState;

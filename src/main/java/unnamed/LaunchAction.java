@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /**
  * Deferred launch step that captures all dependencies at construction and uses them only when a()
  * runs.
@@ -17,7 +19,7 @@ public final class LaunchAction implements be0 {
 
     public final Context context;
 
-    public final iv0 lifecycle;
+    public final LifecycleRegistry lifecycle;
 
     public final AddressSource addressSource;
 
@@ -27,7 +29,7 @@ public final class LaunchAction implements be0 {
 
     public final be0 onFailure;
 
-    public LaunchAction(Factory settingsStore, ix scope, NativeAuthStore repository, be0 onSuccess, Context context, iv0 lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
+    public LaunchAction(Factory settingsStore, ix scope, NativeAuthStore repository, be0 onSuccess, Context context, LifecycleRegistry lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
         this.settingsStore = settingsStore;
         this.scope = scope;
         this.repository = repository;
@@ -46,7 +48,7 @@ public final class LaunchAction implements be0 {
         // onFailure goes to the task and onSuccess to the launch.
         StartupTask task = new StartupTask(this.context, this.lifecycle, this.settingsStore, this.addressSource, this.ioDispatcher, this.settings, this.repository, this.onFailure, null);
         ActionRunner.launch(this.settingsStore, this.scope, this.repository, this.onSuccess, false, task, 48);
-        // Always yields xd2.a, whatever the launch does.
-        return xd2.a;
+        // Always yields Unit.INSTANCE, whatever the launch does.
+        return Unit.INSTANCE;
     }
 }

@@ -14,19 +14,19 @@ public final class LaunchClickHandler implements NoArgCallback {
 
     public final NoArgCallback enabledProvider;
     public final ManagedLauncher launcher;
-    public final MutableValue launching;
-    public final MutableValue processing;
-    public final MutableValue errorMessage;
-    public final MutableValue resultState;
+    public final MutableState launching;
+    public final MutableState processing;
+    public final MutableState errorMessage;
+    public final MutableState resultState;
     public final Context context;
     public final Lifecycle lifecycle;
     public final CompositionScope scope;
-    public final MutableValue actionState;
-    public final MutableValue pendingJob;
+    public final MutableState actionState;
+    public final MutableState pendingJob;
 
-    public LaunchClickHandler(NoArgCallback enabledProvider, ManagedLauncher launcher, MutableValue launching,
-            MutableValue processing, MutableValue errorMessage, MutableValue resultState, Context context,
-            Lifecycle lifecycle, CompositionScope scope, MutableValue actionState, MutableValue pendingJob) {
+    public LaunchClickHandler(NoArgCallback enabledProvider, ManagedLauncher launcher, MutableState launching,
+            MutableState processing, MutableState errorMessage, MutableState resultState, Context context,
+            Lifecycle lifecycle, CompositionScope scope, MutableState actionState, MutableState pendingJob) {
         this.enabledProvider = enabledProvider;
         this.launcher = launcher;
         this.launching = launching;

@@ -16,9 +16,9 @@ public final class LicenseItemAction implements be0 {
     public final String key;
     public final String current;
     public final Context context;
-    public final h71 expanded;
+    public final MutableState expanded;
 
-    public LicenseItemAction(boolean enabled, MainActivity activity, String key, String current, Context context, h71 expanded) {
+    public LicenseItemAction(boolean enabled, MainActivity activity, String key, String current, Context context, MutableState expanded) {
         this.enabled = enabled;
         this.activity = activity;
         this.key = key;

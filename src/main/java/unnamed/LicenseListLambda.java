@@ -6,6 +6,8 @@ import com.privolix.android.MainActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Column content that shows one item per pair in items, where f is the key and g is the label.
  */
@@ -15,9 +17,9 @@ public final class LicenseListLambda implements re0 {
     public final MainActivity activity;
     public final String current;
     public final Context context;
-    public final h71 state;
+    public final MutableState state;
 
-    public LicenseListLambda(List items, boolean enabled, MainActivity activity, String current, Context context, h71 state) {
+    public LicenseListLambda(List items, boolean enabled, MainActivity activity, String current, Context context, MutableState state) {
         this.items = items;
         this.enabled = enabled;
         this.activity = activity;
@@ -36,7 +38,7 @@ public final class LicenseListLambda implements re0 {
             for (CoordinatePair coordinatePair : (List<CoordinatePair>) this.items) {
                 String key = (String) coordinatePair.f;
                 String label = (String) coordinatePair.g;
-                ComposableLambdaHolder content = hn0.Q(1149969323, new TextLabelContent(2, label), composer);
+                ComposableLambdaHolder content = ComposableLambdaHolder.remember(1149969323, new TextLabelContent(2, label), composer);
                 boolean z = this.enabled;
                 MainActivity mainActivity = this.activity;
                 String str = this.current;
@@ -56,6 +58,6 @@ public final class LicenseListLambda implements re0 {
         } else {
             composer.V();
         }
-        return xd2.a;
+        return Unit.INSTANCE;
     }
 }

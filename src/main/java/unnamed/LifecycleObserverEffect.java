@@ -9,13 +9,13 @@ import kotlinx.coroutines.Job;
  */
 public final class LifecycleObserverEffect implements ValueCallback {
     public final Lifecycle lifecycle;
-    public final MutableValue launching;
-    public final MutableValue pendingJob;
-    public final MutableValue resultState;
+    public final MutableState launching;
+    public final MutableState pendingJob;
+    public final MutableState resultState;
     public final int kind;
 
-    public LifecycleObserverEffect(Lifecycle lifecycle, MutableValue launching, MutableValue pendingJob,
-            MutableValue resultState, int kind) {
+    public LifecycleObserverEffect(Lifecycle lifecycle, MutableState launching, MutableState pendingJob,
+            MutableState resultState, int kind) {
         this.lifecycle = lifecycle;
         this.launching = launching;
         this.pendingJob = pendingJob;
@@ -25,10 +25,10 @@ public final class LifecycleObserverEffect implements ValueCallback {
 
     @Override
     public final Object invoke(Object effectScope) {
-        fv0 observer = new fv0() {
+        LifecycleEventObserver observer = new LifecycleEventObserver() {
             @Override
-            public void onStateChanged(gv0 source, yu0 event) {
-                if (event != yu0.ON_STOP) {
+            public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+                if (event != LifecycleEvent.ON_STOP) {
                     return;
                 }
                 Job job = (Job) pendingJob.getValue();
@@ -40,7 +40,7 @@ public final class LifecycleObserverEffect implements ValueCallback {
                 launching.setValue(Boolean.FALSE);
             }
         };
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
         // Leaving the composition removes the observer again.
         return (DisposableHandle) () -> lifecycle.remove(observer);
     }

@@ -21,15 +21,15 @@ public abstract class LifecycleSwitchMaps {
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        // This yu0 map (ON_STOP 1, ON_RESUME 2, every other event 0) is built but not published:
+        // This LifecycleEvent map (ON_STOP 1, ON_RESUME 2, every other event 0) is built but not published:
         // the y12 switch reads the state map.
-        int[] eventMap = new int[yu0.values().length];
+        int[] eventMap = new int[LifecycleEvent.values().length];
         try {
-            eventMap[yu0.ON_STOP.ordinal()] = 1;
+            eventMap[LifecycleEvent.ON_STOP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[yu0.ON_RESUME.ordinal()] = 2;
+            eventMap[LifecycleEvent.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$y12 = stateMap;

@@ -10,10 +10,10 @@ import kotlin.Unit;
  */
 public final class LinkAction implements be0 {
     public final Context context;
-    public final h71 link;
+    public final MutableState link;
     public final int kind;
 
-    public LinkAction(Context context, h71 link, int kind) {
+    public LinkAction(Context context, MutableState link, int kind) {
         this.context = context;
         this.link = link;
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class LinkAction implements be0 {
     public final Object a() {
         String url = (String) link.getValue();
         if (url != null && !url.isEmpty()) {
-            ko0.T0(context, Uri.parse(url));
+            LinkOpener.open(context, Uri.parse(url));
         }
         return Unit.INSTANCE;
     }

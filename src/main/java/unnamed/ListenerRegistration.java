@@ -3,7 +3,7 @@ package unnamed;
 public final class ListenerRegistration extends l61 {
     public final el2 listener;
     public ww0 pendingData;
-    public gv0 pendingLoader;
+    public LifecycleOwner pendingLoader;
 
     /**
      * Claims the listener: it may belong to only one registration, so a second one fails before
@@ -47,7 +47,7 @@ public final class ListenerRegistration extends l61 {
 
     // Re-attaches the remembered observer so the current value is delivered again.
     public final void deliverPending() {
-        gv0 loader = this.pendingLoader;
+        LifecycleOwner loader = this.pendingLoader;
         if (loader == null) {
             return;
         }

@@ -19,7 +19,7 @@ class LocationFetchCoroutine(
   private val context: Context,
   private val lifecycle: LifecycleTracker,
   private val messageState: StateValue<Int>,
-  private val resultSink: StateValue<(LatLng2, Boolean) -> Unit>,
+  private val resultSink: StateValue<(GeoPosition, Boolean) -> Unit>,
   private val loadingFlag: StateValue<Boolean>,
   private val busyFlag: StateValue<(Boolean) -> Unit>,
 ) {
@@ -42,7 +42,7 @@ class LocationFetchCoroutine(
             return
         }
         // Fails after 15 seconds, reported as location_timeout.
-        val location: LatLng2 = withTimeout(15000L) {
+        val location: GeoPosition = withTimeout(15000L) {
             requestLocation(locationManager, providers)
         }
         // A result is delivered only while the lifecycle is at least started. The second argument

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * The root composable that MainActivity hands to its content view. It shows the signature notice
  * when the signing certificate does not match, the location button, the route search, the station
@@ -37,30 +39,30 @@ public final class MainContent implements qe0 {
         public final NativeAuthStore store;
         public final Factory factory;
         public final RouteRepository repository = new RouteRepository();
-        public final Dispatchers2 panel = new Dispatchers2(repository, 780_000L);
+        public final RoutePanel panel = new RoutePanel(repository, 780_000L);
         public final ScopeSource source;
         public final Settings settings;
-        public final h71 stations = r52.z(null);
-        public final h71 searching = r52.z(Boolean.FALSE);
-        public final h71 theme;
-        public final h71 fuelMenuOpen = r52.z(Boolean.FALSE);
-        public final h71 languageMenuOpen = r52.z(Boolean.FALSE);
-        public final h71 locating = r52.z(Boolean.FALSE);
+        public final MutableState stations = r52.z(null);
+        public final MutableState searching = r52.z(Boolean.FALSE);
+        public final MutableState theme;
+        public final MutableState fuelMenuOpen = r52.z(Boolean.FALSE);
+        public final MutableState languageMenuOpen = r52.z(Boolean.FALSE);
+        public final MutableState locating = r52.z(Boolean.FALSE);
         // Price rows (SearchResult) of the last station search
-        public final h71 prices = r52.z(null);
+        public final MutableState prices = r52.z(null);
         // Settings job: the radius typed, the load outcome, the key section's states (unused ones share one)
-        public final h71 radiusText = r52.z(null);
-        public final h71 settingsLoadFailed = r52.z(Boolean.FALSE);
-        public final h71 saveFailed = r52.z(Boolean.FALSE);
-        public final h71 keyRunning = r52.z(Boolean.TRUE);
-        public final h71 keyLoadState = r52.z(LoadState.IDLE);
-        public final h71 keyInput = r52.z("");
-        public final h71 keyJob = r52.z(null);
-        public final h71 unused = r52.z(null);
+        public final MutableState radiusText = r52.z(null);
+        public final MutableState settingsLoadFailed = r52.z(Boolean.FALSE);
+        public final MutableState saveFailed = r52.z(Boolean.FALSE);
+        public final MutableState keyRunning = r52.z(Boolean.TRUE);
+        public final MutableState keyLoadState = r52.z(LoadState.IDLE);
+        public final MutableState keyInput = r52.z("");
+        public final MutableState keyJob = r52.z(null);
+        public final MutableState unused = r52.z(null);
         // Where a free Tankerkoenig API key is requested
-        public final h71 keyHelp = r52.z("https://creativecommons.tankerkoenig.de/");
+        public final MutableState keyHelp = r52.z("https://creativecommons.tankerkoenig.de/");
         // Consumption, range and tank as typed (filled with the values loaded)
-        public final h71 consumptionText = r52.z(null), rangeText = r52.z(null), tankText = r52.z(null);
+        public final MutableState consumptionText = r52.z(null), rangeText = r52.z(null), tankText = r52.z(null);
         public EditText radiusInput;
         // The account the settings were loaded for, the session the key was looked up for ("?" before the first)
         public String settingsAccount = "?";
@@ -68,9 +70,9 @@ public final class MainContent implements qe0 {
         // A stored theme choice shows at once
         public final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, k) -> Screen.this.theme.setValue(p.getString(ThemeClickAction.KEY, "system"));
         // Route job: whether the route's header is expanded
-        public final h71 routeExpanded = r52.z(Boolean.TRUE);
+        public final MutableState routeExpanded = r52.z(Boolean.TRUE);
         // The map panel's own states, in the order RouteContentLambda takes them
-        public final h71[] mapStates = new h71[22];
+        public final MutableState[] mapStates = new MutableState[22];
         // Sign-in section: the Google sign-in configuration, what the account load (LogoutRevocationCoroutine) keeps, the deep-link result shown
         public final AddressSource google = new AddressSource();
         public final SettingsHolder handled = new SettingsHolder();
@@ -95,12 +97,12 @@ public final class MainContent implements qe0 {
         }
 
         // The search point: the pin set on the map, else the device position
-        public LatLng2 searchPoint() {
-            we1 pin = (we1) mapStates[18].getValue();
-            if (pin != null && pin.f instanceof LatLng2) {
-                return (LatLng2) pin.f;
+        public GeoPosition searchPoint() {
+            CoordinatePair pin = (CoordinatePair) mapStates[18].getValue();
+            if (pin != null && pin.f instanceof GeoPosition) {
+                return (GeoPosition) pin.f;
             }
-            return (LatLng2) repository.position.getValue();
+            return (GeoPosition) repository.position.getValue();
         }
     }
 
@@ -126,15 +128,15 @@ public final class MainContent implements qe0 {
         // The location button sets the device position, which the station search uses
         AppHelpers.Companion.launchButtonSection(() -> Boolean.TRUE, busy -> {
             screen.locating.setValue(busy);
-            return xd2.a;
+            return Unit.INSTANCE;
         }, (SuspendFunction) (position, approximate) -> {
             screen.repository.position.setValue(position);
-            return xd2.a;
+            return Unit.INSTANCE;
         }, ui, 0);
         // [route section]
         // Route search: start (empty: the device position), one stop and the destination; then the
         // route's header and, expanded, its stations to add as stops
-        h71[] rs = screen.mapStates;
+        MutableState[] rs = screen.mapStates;
         ui.textField(rs[7], R.string.route_start);
         ui.textField(rs[9], R.string.route_stop);
         ui.textField(rs[0], R.string.route_destination);
@@ -142,7 +144,7 @@ public final class MainContent implements qe0 {
         ui.button((be0) () -> {
             new SearchSubmitAction(screen.factory, false, screen.panel, screen.scope, rs[0], screen.settings, screen.store, screen.source,
                     rs[7], rs[8], rs[9], rs[10], rs[11], rs[12], rs[13], rs[14], rs[20], rs[15]).g(rs[0].getValue());
-            return xd2.a;
+            return Unit.INSTANCE;
         }, !routeBusy, new TextLabelContent(2, d32.e(R.string.plan_route, composer)), null);
         for (Integer inputError : screen.repository.inputErrors().values()) {
             ui.text(d32.e(inputError, composer), null, 0L, null);
@@ -157,20 +159,20 @@ public final class MainContent implements qe0 {
         if (routeShown != null) {
             ui.button((be0) () -> {
                 screen.routeExpanded.setValue(!routeOpen);
-                return xd2.a;
+                return Unit.INSTANCE;
             }, true, new RouteTitleContent(routeOpen), null);
             for (SearchResult routeStation : routeOpen ? routeShown.stations : Collections.<SearchResult>emptyList()) {
                 ui.button((be0) () -> {
                     RouteHelpers.addStop(screen.scope, screen.panel, screen.store, SERVER, routeStation, rs[8]);
-                    return xd2.a;
-                }, !routeBusy, d32.f(R.string.add_stop, new Object[]{hn0.stationLabel(routeStation.station)}, composer), null);
+                    return Unit.INSTANCE;
+                }, !routeBusy, d32.f(R.string.add_stop, new Object[]{RouteMap.stationLabel(routeStation.station)}, composer), null);
             }
         }
         // Station search around the search point, with the radius of the settings
-        LatLng2 point = screen.searchPoint();
+        GeoPosition point = screen.searchPoint();
         Integer searchError = (Integer) screen.repository.error.getValue();
         ui.button((be0) () -> {
-            LatLng2 at = screen.searchPoint();
+            GeoPosition at = screen.searchPoint();
             double radius = parseRadius(((ClientSettings) screen.repository.settings.getValue()).radius);
             StationSearchParams params = new StationSearchParams(SERVER, at.latitude, at.longitude, radius);
             // Signed in, the search adds the account's (PRO) stations; the map focuses on a search that found them
@@ -180,14 +182,14 @@ public final class MainContent implements qe0 {
                         if (screen.repository.error.getValue() == null) {
                             screen.mapStates[20].setValue(params);
                         }
-                        return xd2.a;
+                        return Unit.INSTANCE;
                     });
         }, point != null && !(Boolean) screen.searching.getValue(), new TextLabelContent(2, d32.e(R.string.search_stations, composer)), null);
         if (searchError != null) {
             n92.b(d32.e(searchError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         // The map panel: the route when one is shown, else the stations found
-        h71[] s = screen.mapStates;
+        MutableState[] s = screen.mapStates;
         StationResult stations = (StationResult) screen.stations.getValue();
         // Price badges: each station's price for the chosen fuel
         java.util.Map<String, String> badges = new java.util.HashMap<>();
@@ -217,13 +219,13 @@ public final class MainContent implements qe0 {
         }
         // An address error switches the app to manual location
         if (screen.repository.error.getValue() != null) {
-            new CoroutineTask(context, screen.repository.error, null, 4).p(xd2.a);
+            new CoroutineTask(context, screen.repository.error, null, 4).p(Unit.INSTANCE);
         }
         activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).registerOnSharedPreferenceChangeListener(screen.themeListener);
         new ComposeLambda(2, context, screen.theme).c(LayoutScope.INSTANCE, composer, 0);
         ui.button((be0) () -> {
             screen.fuelMenuOpen.setValue(!(Boolean) screen.fuelMenuOpen.getValue());
-            return xd2.a;
+            return Unit.INSTANCE;
         }, true, new TextLabelContent(1, ((ClientSettings) screen.repository.settings.getValue()).fuel), null);
         if ((Boolean) screen.fuelMenuOpen.getValue()) {
             new ComposeLambda((CoroutineScopeHolder) fuel -> {
@@ -233,7 +235,7 @@ public final class MainContent implements qe0 {
                 // Stored once the settings are loaded (the version they were loaded with)
                 SettingsVersion version = screen.settings.store.current;
                 screen.saveFailed.setValue(version == null || !screen.settings.store.write(version, chosen));
-                return xd2.a;
+                return Unit.INSTANCE;
             }, screen.fuelMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
         }
         // The search radius in km, stored with the key section's Save settings
@@ -277,11 +279,11 @@ public final class MainContent implements qe0 {
         ClientSettings cs = shownSettings;
         uo.a("fastest".equals(cs.mode), (be0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, "fastest", cs.hideLocalMaxPrice, cs.points));
-            return xd2.a;
+            return Unit.INSTANCE;
         }, context.getString(R.string.route_mode_fastest), null, true, null, null, null, null, composer, 0, 0);
         uo.a(cs.hideLocalMaxPrice, (be0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, cs.mode, !cs.hideLocalMaxPrice, cs.points));
-            return xd2.a;
+            return Unit.INSTANCE;
         }, context.getString(R.string.hide_local_max_price), null, true, null, null, null, null, composer, 0, 0);
         // The stored key is looked up at start and when the session changes; meanwhile the section shows the check
         Object keySession = screen.factory.account.getAccount().getValue();
@@ -293,12 +295,12 @@ public final class MainContent implements qe0 {
                     screen.factory.setStoredCredential(stored);
                     screen.keyRunning.setValue(Boolean.FALSE);
                 }
-                return xd2.a;
+                return Unit.INSTANCE;
             });
         }
-        h71 u0 = screen.unused;
+        MutableState u0 = screen.unused;
         new TankerkoenigCredentialsContent(null, false, false, screen.factory, screen.store, screen.source, screen.panel, screen.keyRunning,
-                screen.scope, new sh0(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new op(activity), screen.settings, screen.settings,
+                screen.scope, new SoftwareKeyboardController(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new FocusManagerImpl(activity), screen.settings, screen.settings,
                 u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, screen.keyHelp, u0, u0, u0,
                 screen.saveFailed, screen.settingsLoadFailed, screen.consumptionText, screen.rangeText, screen.tankText).f(composer, 0);
         // [sign-in section]
@@ -322,20 +324,20 @@ public final class MainContent implements qe0 {
                     if (result.status == ReverseLoginStatus.REVOKED) {
                         auth.setPendingJob(loadAccount.apply(null));
                     }
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 });
             }
         };
         if (!screen.accountObserved) {
             screen.accountObserved = true;
-            activity.lifecycleRegistry.a(new fv0() {
+            activity.lifecycleRegistry.addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(gv0 source, yu0 event) {
-                    if (event == yu0.ON_RESUME) {
+                public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+                    if (event == LifecycleEvent.ON_RESUME) {
                         auth.setPendingJob(loadAccount.apply(null));
                         auth.getPendingJob().invokeOnCompletion(e -> {
                             showResult.run();
-                            return xd2.a;
+                            return Unit.INSTANCE;
                         });
                     }
                 }
@@ -347,9 +349,9 @@ public final class MainContent implements qe0 {
             PendingAuth pending = (PendingAuth) auth.getLink().getValue();
             Integer authError = (Integer) auth.getErrorMessage().getValue();
             boolean idle = !(Boolean) signIn.getBusy().getValue();
-            be0 none = () -> xd2.a;
+            be0 none = () -> Unit.INSTANCE;
             java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, idle, null, null, null,
-                    hn0.Q(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
+                    ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             // Finishing signs in (StartupTask) with the pending attempt, or without one (false) with the Telegram link that came back
             java.util.function.Function<Boolean, Object> finish = current -> new LaunchAction(signIn, screen.scope, screen.store, none, activity,
                     activity.lifecycleRegistry, screen.google, current ? (IoDispatcher) auth.getLink().getValue() : null, null, none).a();
@@ -359,13 +361,13 @@ public final class MainContent implements qe0 {
                 return methods == null || methods.nativeEnabled && way.test(methods);
             };
             java.util.function.BooleanSupplier telegramLink = () -> auth.getServerInfo().getValue() != null && offers.test(m -> m.telegramLinking);
-            be0 proven = () -> telegramLink.getAsBoolean() ? xd2.a : finish.apply(true);
+            be0 proven = () -> telegramLink.getAsBoolean() ? Unit.INSTANCE : finish.apply(true);
             if (authError != null) {
                 n92.b(d32.e(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             if (pending == null) {
                 if (offers.test(m -> m.email)) {
-                    ui.textField((h71) auth.getEmail(), R.string.email_address);
+                    ui.textField((MutableState) auth.getEmail(), R.string.email_address);
                     button.accept(1, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
                             new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 1), 0));
                 }
@@ -377,7 +379,7 @@ public final class MainContent implements qe0 {
                     button.accept(22, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true, new LinkResolveContinuation(SERVER, screen.store, auth), 0));
                 }
             } else if (pending.provider.equals("email") && pending.stage.equals("started")) {
-                ui.textField((h71) auth.getDeviceId(), R.string.email_code);
+                ui.textField((MutableState) auth.getDeviceId(), R.string.email_code);
                 button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, proven, true,
                         (rq, gen, c) -> new ProofVerificationCoroutine(pending.origin, pending, signIn, screen.store).invoke(rq, gen, c), 0));
             } else if (pending.provider.equals("google") && pending.stage.equals("started")) {
@@ -386,7 +388,7 @@ public final class MainContent implements qe0 {
             } else if (pending.telegramDeepLink != null) {
                 button.accept(10, () -> {
                     activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(pending.telegramDeepLink)));
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 });
                 button.accept(17, () -> finish.apply(true));
             } else if (pending.stage.equals("proof_verified") && telegramLink.getAsBoolean()) {
@@ -403,14 +405,14 @@ public final class MainContent implements qe0 {
                 button.accept(3, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> {
                     auth.setLink(null);
                     auth.setLinkParams(null);
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }, true, (rq, gen, c) -> SignInSupportKt.refreshLink(screen.store, auth, null, null, gen, null, c), 0));
             }
             if (auth.getSession().getValue() != null && offers.test(m -> m.telegramReverseLinking)) {
                 button.accept(5, () -> finish.apply(false));
                 button.accept(6, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> {
                     auth.setSession(null);
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 }, true, (rq, gen, c) -> SignInSupportKt.editState(screen.store, gen,
                         st -> st == null ? null : new AuthState(st.origin, st.sessionToken, st.pending, st.telegramLink, null, st.pendingLogouts), c), 0));
             }
@@ -424,14 +426,14 @@ public final class MainContent implements qe0 {
         }
         if (session != null) {
             boolean free = !(Boolean) signIn.getBusy().getValue();
-            be0 none = () -> xd2.a;
+            be0 none = () -> Unit.INSTANCE;
             be0 reload = () -> {
                 auth.setPendingJob(loadAccount.apply(null));
-                return xd2.a;
+                return Unit.INSTANCE;
             };
             kotlin.jvm.functions.Function0<kotlin.Unit> done = () -> kotlin.Unit.INSTANCE;
             java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, free, null, null, null,
-                    hn0.Q(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
+                    ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             Object profile = auth.getProfile().getValue();
             org.json.JSONObject owner = profile instanceof org.json.JSONObject ? ((org.json.JSONObject) profile).optJSONObject("account") : null;
             org.json.JSONArray identities = owner == null ? null : owner.optJSONArray("identities");
@@ -454,7 +456,7 @@ public final class MainContent implements qe0 {
             be0 telegram = () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
                     new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 2), 0);
             if (attempt instanceof PendingLink) {
-                ui.textField((h71) auth.getDeviceId(), R.string.email_code);
+                ui.textField((MutableState) auth.getDeviceId(), R.string.email_code);
                 button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
                         new LinkResolveContinuation(auth, screen.store, session, (PendingLink) attempt, done), 0));
             } else if (back != null && back.claimedLink != null) {
@@ -465,10 +467,10 @@ public final class MainContent implements qe0 {
             } else if (link != null) {
                 button.accept(10, () -> {
                     activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link.deepLink)));
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
-                ui.textField((h71) auth.getEmail(), R.string.email_address);
+                ui.textField((MutableState) auth.getEmail(), R.string.email_address);
                 button.accept(13, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 1).a());
                 button.accept(11, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 0).a());
                 button.accept(14, telegram);
@@ -478,7 +480,7 @@ public final class MainContent implements qe0 {
                     signIn.setRequestId(signIn.getRequestId() + 1);
                     auth.setAttemptState(null);
                     auth.setLinkParams(null);
-                    return xd2.a;
+                    return Unit.INSTANCE;
                 });
             }
             // The device's time zone goes to the account; the reload shows it
@@ -503,7 +505,7 @@ public final class MainContent implements qe0 {
                         });
             });
         }
-        return xd2.a;
+        return Unit.INSTANCE;
     }
 
     // Loads the settings of the session's back end and the account (CoroutineTask case 5) off the main thread
@@ -512,7 +514,7 @@ public final class MainContent implements qe0 {
         Credentials owner = session == null ? null : new Credentials(session.endpoint, session.token,
                 account == null ? null : new SubscriptionInfo(account, 0L, null, null, null));
         kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
-            SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).p(xd2.a);
+            SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).p(Unit.INSTANCE);
             screen.repository.settings.setValue(result.settings);
             screen.consumptionText.setValue(result.settings.consumption);
             screen.rangeText.setValue(result.settings.range);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens a map link for the station. Both kinds currently behave the same.
@@ -23,8 +24,8 @@ public final class OpenMapLinkAction implements be0 {
         switch (this.kind) {
             case 0:
                 Station station = this.station;
-                String url = AppHelpers.buildDirectionsUrl(wc2.P(new CoordinatePair(station.longitude, station.latitude)), null);
-                Unit unit = xd2.a;
+                String url = AppHelpers.buildDirectionsUrl(CollectionsKt.listOf(new CoordinatePair(station.longitude, station.latitude)), null);
+                Unit unit = Unit.INSTANCE;
                 // When no URL can be built from the station's position, nothing is opened
                 // and unit is returned.
                 if (url == null) {
@@ -32,18 +33,18 @@ public final class OpenMapLinkAction implements be0 {
                 }
                 Uri uri = Uri.parse(url);
                 uri.getClass();
-                ko0.T0(this.context, uri);
+                LinkOpener.open(this.context, uri);
                 return unit;
             default:
                 Station station2 = this.station;
-                String url2 = AppHelpers.buildDirectionsUrl(wc2.P(new CoordinatePair(station2.longitude, station2.latitude)), null);
-                Unit unit2 = xd2.a;
+                String url2 = AppHelpers.buildDirectionsUrl(CollectionsKt.listOf(new CoordinatePair(station2.longitude, station2.latitude)), null);
+                Unit unit2 = Unit.INSTANCE;
                 if (url2 == null) {
                     return unit2;
                 }
                 Uri uri2 = Uri.parse(url2);
                 uri2.getClass();
-                ko0.T0(this.context, uri2);
+                LinkOpener.open(this.context, uri2);
                 return unit2;
         }
     }

@@ -14,18 +14,18 @@ import kotlin.Unit;
  */
 public final class PermissionResultHandler implements ValueCallback {
     public final Lifecycle lifecycle;
-    public final MutableValue launching;
-    public final MutableValue resultState;
+    public final MutableState launching;
+    public final MutableState resultState;
     public final Context context;
     public final CompositionScope scope;
-    public final MutableValue processing;
-    public final MutableValue errorMessage;
-    public final MutableValue actionState;
-    public final MutableValue pendingJob;
+    public final MutableState processing;
+    public final MutableState errorMessage;
+    public final MutableState actionState;
+    public final MutableState pendingJob;
 
-    public PermissionResultHandler(Lifecycle lifecycle, MutableValue launching, MutableValue resultState, Context context,
-            CompositionScope scope, MutableValue processing, MutableValue errorMessage, MutableValue actionState,
-            MutableValue pendingJob) {
+    public PermissionResultHandler(Lifecycle lifecycle, MutableState launching, MutableState resultState, Context context,
+            CompositionScope scope, MutableState processing, MutableState errorMessage, MutableState actionState,
+            MutableState pendingJob) {
         this.lifecycle = lifecycle;
         this.launching = launching;
         this.resultState = resultState;

@@ -14,13 +14,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * SecurityException.
  */
 @SuppressLint("MissingPermission")
-suspend fun requestLocation(locationManager: LocationManager, providers: List<String>): LatLng2 =
+suspend fun requestLocation(locationManager: LocationManager, providers: List<String>): GeoPosition =
     suspendCancellableCoroutine { continuation ->
         val listener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 locationManager.removeUpdates(this)
                 if (continuation.isActive) {
-                    continuation.resume(LatLng2(location.latitude, location.longitude, location.accuracy))
+                    continuation.resume(GeoPosition(location.latitude, location.longitude, location.accuracy))
                 }
             }
 

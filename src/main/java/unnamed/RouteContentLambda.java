@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two bodies picked by state: 0 wraps an outer container around a copy of this class built
@@ -13,50 +15,50 @@ import kotlin.Unit;
  */
 public final class RouteContentLambda implements re0 {
     public final int state;
-    public final Dispatchers2 routeState;
+    public final RoutePanel routeState;
     public final boolean viewOnly;
     public final Factory mapOptions;
     public final boolean showMarkers;
     public final ix styleState;
-    public final h71 cameraState;
+    public final MutableState cameraState;
     public final NativeAuthStore locationState;
     public final ScopeSource navigator;
     public final String routeTitle;
     public final Response previousRoute;
     public final StationResult selectedPoint;
     public final Map stopsMap;
-    public final we1 originPoint;
-    public final h71 sheetState;
-    public final h71 tabState;
-    public final h71 filterState;
-    public final h71 sortState;
-    public final h71 searchState;
-    public final h71 headerState;
+    public final CoordinatePair originPoint;
+    public final MutableState sheetState;
+    public final MutableState tabState;
+    public final MutableState filterState;
+    public final MutableState sortState;
+    public final MutableState searchState;
+    public final MutableState headerState;
     public final Settings callbackState;
-    public final h71 originState;
-    public final h71 destinationState;
-    public final h71 routeStopsState;
-    public final h71 loadingState;
-    public final h71 errorState;
-    public final h71 selectionState;
-    public final h71 viewState;
-    public final h71 pointState;
-    public final h71 bannerState;
-    public final h71 lastPointState;
-    public final h71 pinState;
-    public final h71 zoomState;
-    public final h71 mapState;
-    public final h71 hintState;
-    public final h71 extraState;
+    public final MutableState originState;
+    public final MutableState destinationState;
+    public final MutableState routeStopsState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState selectionState;
+    public final MutableState viewState;
+    public final MutableState pointState;
+    public final MutableState bannerState;
+    public final MutableState lastPointState;
+    public final MutableState pinState;
+    public final MutableState zoomState;
+    public final MutableState mapState;
+    public final MutableState hintState;
+    public final MutableState extraState;
 
     /**
      * The state argument comes last but is stored first. Case 0 passes every other field through
      * to the inner copy, so a new field must be added to both this constructor and that copy.
      */
-    public RouteContentLambda(Dispatchers2 routeState, boolean viewOnly, Factory mapOptions, boolean showMarkers, ix styleState, h71 cameraState, NativeAuthStore locationState,
-            ScopeSource navigator, String routeTitle, Response previousRoute, StationResult selectedPoint, Map stopsMap, we1 originPoint, h71 sheetState, h71 tabState, h71 filterState, h71 sortState, h71 searchState,
-            h71 headerState, Settings callbackState, h71 originState, h71 destinationState, h71 routeStopsState, h71 loadingState, h71 errorState, h71 selectionState, h71 viewState, h71 pointState, h71 bannerState, h71 lastPointState, h71 pinState,
-            h71 zoomState, h71 mapState, h71 hintState, h71 extraState, int state) {
+    public RouteContentLambda(RoutePanel routeState, boolean viewOnly, Factory mapOptions, boolean showMarkers, ix styleState, MutableState cameraState, NativeAuthStore locationState,
+            ScopeSource navigator, String routeTitle, Response previousRoute, StationResult selectedPoint, Map stopsMap, CoordinatePair originPoint, MutableState sheetState, MutableState tabState, MutableState filterState, MutableState sortState, MutableState searchState,
+            MutableState headerState, Settings callbackState, MutableState originState, MutableState destinationState, MutableState routeStopsState, MutableState loadingState, MutableState errorState, MutableState selectionState, MutableState viewState, MutableState pointState, MutableState bannerState, MutableState lastPointState, MutableState pinState,
+            MutableState zoomState, MutableState mapState, MutableState hintState, MutableState extraState, int state) {
         this.state = state;
         this.routeState = routeState;
         this.viewOnly = viewOnly;
@@ -97,7 +99,7 @@ public final class RouteContentLambda implements re0 {
 
     @Override
     public final Object c(Object receiver, Object composerArg, Object changedArg) {
-        Unit unit = xd2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.state) {
             case 0: {
                 final gt composer2 = (gt) composerArg;
@@ -107,8 +109,8 @@ public final class RouteContentLambda implements re0 {
                 if (composer2.S(changed & 1, (changed & 0x11) != 16)) {
                     // The copy is built with state 1, so it always takes the default branch. The
                     // key 1265060245 and the flags 196614 and 26 are passed as they stand.
-                    r52.a(androidx.compose.foundation.layout.b.a, null, gc1.t(((kq) composer2.j(mq.a)).p, composer2), null,
-                            hn0.Q(1265060245, new RouteContentLambda(this.routeState, this.viewOnly, this.mapOptions, this.showMarkers, this.styleState, this.cameraState, this.locationState, this.navigator, this.routeTitle, this.previousRoute, this.selectedPoint, this.stopsMap, this.originPoint, this.sheetState, this.tabState, this.filterState, this.sortState, this.searchState, this.headerState, this.callbackState, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState, this.pinState, this.zoomState, this.mapState, this.hintState, this.extraState, 1), composer2), composer2, 196614, 26);
+                    r52.a(androidx.compose.foundation.layout.b.a, null, CardDefaults.cardColors(((kq) composer2.j(mq.a)).p, composer2), null,
+                            ComposableLambdaHolder.remember(1265060245, new RouteContentLambda(this.routeState, this.viewOnly, this.mapOptions, this.showMarkers, this.styleState, this.cameraState, this.locationState, this.navigator, this.routeTitle, this.previousRoute, this.selectedPoint, this.stopsMap, this.originPoint, this.sheetState, this.tabState, this.filterState, this.sortState, this.searchState, this.headerState, this.callbackState, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState, this.pinState, this.zoomState, this.mapState, this.hintState, this.extraState, 1), composer2), composer2, 196614, 26);
                 } else {
                     composer2.V();
                 }
@@ -136,15 +138,15 @@ public final class RouteContentLambda implements re0 {
                     } else {
                         composer.n0();
                     }
-                    t22.f(composer, vs.f, measurePolicy);
-                    t22.f(composer, vs.e, localMap);
+                    ComposerUpdate.f(composer, vs.f, measurePolicy);
+                    ComposerUpdate.f(composer, vs.e, localMap);
                     ad setter = vs.g;
                     // The key setter runs when S is set or the stored value differs from the
                     // current hash, so an unchanged hash skips it.
-                    if (composer.S || !lo0.y(composer.P(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (composer.S || !Intrinsics.areEqual(composer.P(), Integer.valueOf(currentCompositeKeyHash))) {
                         lq.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter);
                     }
-                    t22.f(composer, vs.d, materialized);
+                    ComposerUpdate.f(composer, vs.d, materialized);
                     // Every P() read is compared to this sentinel; finding it means nothing has
                     // been stored in that slot yet.
                     ew1 empty = zs.a;
@@ -153,15 +155,15 @@ public final class RouteContentLambda implements re0 {
                     if (route != null) {
                         composer.a0(-1265684348);
                         String routeTitle = (String) this.routeState.titleState.getValue();
-                        Iterable<LatLng2> routePoints = this.routeState.routePoints();
-                        // The list is pre-sized with aq.Z. Here we1 takes longitude first: a point
-                        // at latitude 52.1, longitude 4.3 becomes we1(4.3, 52.1).
-                        ArrayList routeCoordinates = new ArrayList(aq.Z(routePoints));
-                        for (LatLng2 point : routePoints) {
-                            routeCoordinates.add(new we1(point.longitude, point.latitude));
+                        Iterable<GeoPosition> routePoints = this.routeState.routePoints();
+                        // The list is pre-sized with collectionSizeOrDefault. Here CoordinatePair takes longitude first: a point
+                        // at latitude 52.1, longitude 4.3 becomes CoordinatePair(4.3, 52.1).
+                        ArrayList routeCoordinates = new ArrayList(CollectionsKt.collectionSizeOrDefault(routePoints, 10));
+                        for (GeoPosition point : routePoints) {
+                            routeCoordinates.add(new CoordinatePair(point.longitude, point.latitude));
                         }
                         boolean routeGeometry = this.routeState.geometry() != null;
-                        LatLng2 origin = (LatLng2) this.routeState.positionState.getValue();
+                        GeoPosition origin = (GeoPosition) this.routeState.positionState.getValue();
                         me0 callback = null;
                         // The submit callback exists only in view-only mode with a non-null header
                         // and a route found by lookupRoute. Otherwise it stays null, and the else
@@ -203,7 +205,7 @@ public final class RouteContentLambda implements re0 {
                         }
                         // The live title read from titleState goes in as the third argument, next
                         // to the outer routeTitle.
-                        hn0.m(route, this.routeTitle, routeTitle, routeCoordinates, routeGeometry, origin, callback, autoFitRoute, onStickyTabChange, (qe0) cachedHandler, composer, 0, 0);
+                        RouteMap.show(route, this.routeTitle, routeTitle, routeCoordinates, routeGeometry, origin, callback, autoFitRoute, onStickyTabChange, (qe0) cachedHandler, composer, 0, 0);
                         composer.p(false);
                     } else if (this.viewOnly && this.previousRoute != null) {
                         composer.a0(-1264873512);
@@ -214,14 +216,14 @@ public final class RouteContentLambda implements re0 {
                         Iterable<AddressEntry> addressEntries = this.routeState.stops();
                         ArrayList stopCoordinates = new ArrayList();
                         for (AddressEntry entry : addressEntries) {
-                            LatLng2 geometry = entry.location;
-                            we1 coordinate = geometry != null ? new we1(geometry.longitude, geometry.latitude) : null;
+                            GeoPosition geometry = entry.location;
+                            CoordinatePair coordinate = geometry != null ? new CoordinatePair(geometry.longitude, geometry.latitude) : null;
                             if (coordinate != null) {
                                 stopCoordinates.add(coordinate);
                             }
                         }
                         boolean routeGeometry2 = this.routeState.geometry() != null;
-                        LatLng2 origin2 = (LatLng2) this.routeState.positionState.getValue();
+                        GeoPosition origin2 = (GeoPosition) this.routeState.positionState.getValue();
                         boolean handlerChanged = composer.g(this.viewOnly) | composer.g(this.showMarkers) | composer.h(this.routeState);
                         Object cachedHandler = composer.P();
                         if (handlerChanged || cachedHandler == empty) {
@@ -232,33 +234,33 @@ public final class RouteContentLambda implements re0 {
                         }
                         // The previous route is drawn with no live title, no submit callback, no
                         // auto-fit and no tab listener. The mask 452 is passed as it stands.
-                        hn0.m(this.previousRoute, this.routeTitle, null, stopCoordinates, routeGeometry2, origin2, null, false, null, (qe0) cachedHandler, composer, 0, 452);
+                        RouteMap.show(this.previousRoute, this.routeTitle, null, stopCoordinates, routeGeometry2, origin2, null, false, null, (qe0) cachedHandler, composer, 0, 452);
                         composer.p(false);
                     } else {
                         composer.a0(1483238792);
                         StationSearchParams hint = (StationSearchParams) this.bannerState.getValue();
-                        d70 emptyList = d70.f;
-                        // Without a selected point, an empty StationResult is built from d70.f, so
-                        // t22.a never receives null here.
+                        List emptyList = CollectionsKt.emptyList();
+                        // Without a selected point, an empty StationResult is built from an empty list, so
+                        // StationMap.show never receives null here.
                         StationResult stationResult = this.selectedPoint == null ? new StationResult(emptyList, emptyList) : this.selectedPoint;
                         String extra = (String) this.lastPointState.getValue();
-                        we1 searchCenter = null;
+                        CoordinatePair searchCenter = null;
                         // Search centre by priority: error flag with a selected point uses the
                         // banner params, else view-only uses originPoint, else the pin's location.
                         // Each path can leave it null.
                         if (RouteHelpers.readFlag(this.errorState) && this.selectedPoint != null) {
                             StationSearchParams params = (StationSearchParams) this.bannerState.getValue();
-                            // Here we1 takes latitude first.
-                            searchCenter = params != null ? new we1(params.latitude, params.longitude) : null;
+                            // Here CoordinatePair takes latitude first.
+                            searchCenter = params != null ? new CoordinatePair(params.latitude, params.longitude) : null;
                         } else if (this.viewOnly) {
                             searchCenter = this.originPoint;
                         } else {
-                            we1 pin = (we1) this.pinState.getValue();
+                            CoordinatePair pin = (CoordinatePair) this.pinState.getValue();
                             if (pin != null) {
-                                LatLng2 pinLocation = (LatLng2) pin.f;
+                                GeoPosition pinLocation = (GeoPosition) pin.f;
                                 if (pinLocation != null) {
                                     // Latitude first here as well.
-                                    searchCenter = new we1(pinLocation.latitude, pinLocation.longitude);
+                                    searchCenter = new CoordinatePair(pinLocation.latitude, pinLocation.longitude);
                                 }
                             }
                         }
@@ -270,7 +272,7 @@ public final class RouteContentLambda implements re0 {
                             Iterable<AddressEntry> startEndLine = this.routeState.stops();
                             ArrayList locations = new ArrayList();
                             for (AddressEntry entry2 : startEndLine) {
-                                LatLng2 geometry2 = entry2.location;
+                                GeoPosition geometry2 = entry2.location;
                                 if (geometry2 != null) {
                                     locations.add(geometry2);
                                 }
@@ -279,7 +281,7 @@ public final class RouteContentLambda implements re0 {
                         } else {
                             stopLocations = emptyList;
                         }
-                        LatLng2 origin3 = (LatLng2) this.routeState.positionState.getValue();
+                        GeoPosition origin3 = (GeoPosition) this.routeState.positionState.getValue();
                         boolean stationChanged = composer.g(this.viewOnly) | composer.g(this.showMarkers) | composer.h(this.routeState)
                                 | composer.f(this.sheetState) | composer.f(this.tabState) | composer.f(this.filterState)
                                 | composer.f(this.sortState) | composer.f(this.searchState) | composer.h(this.navigator);
@@ -297,7 +299,7 @@ public final class RouteContentLambda implements re0 {
                             composer.k0(cachedStyle);
                         }
                         me0 onToggleMapStyle = (me0) cachedStyle;
-                        t22.a(hint, stationResult, this.routeTitle, extra, this.stopsMap, searchCenter, routeGeometry3, stopLocations, origin3, onRequestOfflineSync, onToggleMapStyle, composer, 0);
+                        StationMap.show(hint, stationResult, this.routeTitle, extra, this.stopsMap, searchCenter, routeGeometry3, stopLocations, origin3, onRequestOfflineSync, onToggleMapStyle, composer, 0);
                         composer.p(false);
                     }
                     // The value is unboxed, so a null in destinationState throws

@@ -29,17 +29,17 @@ public final class RouteLayers implements StyleListener {
     public final int stationColor;
     public final Response route;
     public final org.maplibre.android.maps.f map;
-    public final Flow routeState;
-    public final Flow prices;
-    public final Flow selectedStationId;
-    public final Flow waypoints;
-    public final Flow priceLabels;
+    public final MutableState routeState;
+    public final MutableState prices;
+    public final MutableState selectedStationId;
+    public final MutableState waypoints;
+    public final MutableState priceLabels;
     public final Context context;
     public final Typeface typeface;
-    public final Flow styleHolder;
-    public final Flow loading;
+    public final MutableState styleHolder;
+    public final MutableState loading;
 
-    public RouteLayers(MapSettings config, int stationColor, Response route, org.maplibre.android.maps.f map, Flow routeState, Flow prices, Flow selectedStationId, Flow waypoints, Flow priceLabels, Context context, Typeface typeface, Flow styleHolder, Flow loading) {
+    public RouteLayers(MapSettings config, int stationColor, Response route, org.maplibre.android.maps.f map, MutableState routeState, MutableState prices, MutableState selectedStationId, MutableState waypoints, MutableState priceLabels, Context context, Typeface typeface, MutableState styleHolder, MutableState loading) {
         this.config = config;
         this.stationColor = stationColor;
         this.route = route;

@@ -42,15 +42,15 @@ class RouteLoader(
                     outer.detourError.value = ResourceUtils.getString(R.string.local_detour_error)
                     return
                 }
-                // CoordinatePair holds its values in the opposite order from LatLng2, so second()
+                // CoordinatePair holds its values in the opposite order from GeoPosition, so second()
                 // is passed first.
-                val wakeDate = LatLng2(
+                val wakeDate = GeoPosition(
                     canvas.detourStart.second().toDouble(),
                     canvas.detourStart.first().toDouble(),
                     0.0f,
                 )
-                val toDate = LatLng2(origin.second().toDouble(), origin.first().toDouble(), 0.0f)
-                val rrule = LatLng2(
+                val toDate = GeoPosition(origin.second().toDouble(), origin.first().toDouble(), 0.0f)
+                val rrule = GeoPosition(
                     canvas.detourEnd.second().toDouble(),
                     canvas.detourEnd.first().toDouble(),
                     0.0f,

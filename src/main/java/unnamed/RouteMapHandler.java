@@ -9,10 +9,10 @@ import kotlin.Unit;
  */
 public final class RouteMapHandler implements qe0 {
     public final boolean viewOnly;
-    public final Dispatchers2 routeState;
+    public final RoutePanel routeState;
     public final int variant;
 
-    public RouteMapHandler(boolean viewOnly, boolean showMarkers, Dispatchers2 routeState, int variant) {
+    public RouteMapHandler(boolean viewOnly, boolean showMarkers, RoutePanel routeState, int variant) {
         this.viewOnly = viewOnly;
         this.routeState = routeState;
         this.variant = variant;

@@ -6,10 +6,10 @@ import kotlin.Unit;
  * Tab callback of the route map: the tab's route id becomes the panel's selected route.
  */
 public final class RouteMapListener implements me0 {
-    public final Dispatchers2 routeState;
+    public final RoutePanel routeState;
     public final int kind;
 
-    public RouteMapListener(Dispatchers2 routeState, int kind) {
+    public RouteMapListener(RoutePanel routeState, int kind) {
         this.routeState = routeState;
         this.kind = kind;
     }

@@ -2,10 +2,10 @@ package unnamed
 
 /** Body of POST /v1/native/routes/plan (see fetchRoutePlan). */
 class RoutePlanRequest(
-    @JvmField val origin: LatLng2,
+    @JvmField val origin: GeoPosition,
     @JvmField val destinationLatitude: Double,
     @JvmField val destinationLongitude: Double,
-    @JvmField val waypoints: List<LatLng2>,
+    @JvmField val waypoints: List<GeoPosition>,
     @JvmField val fuelType: String,
     @JvmField val consumption: Double,
     @JvmField val rangeRemaining: Double,

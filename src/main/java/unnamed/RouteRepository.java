@@ -18,34 +18,34 @@ public final class RouteRepository {
     public volatile boolean active = true;
 
     // Address search: waypoint index to message id, the waypoints, their positions, labels.
-    public final h71 inputErrors = r52.z(Collections.emptyMap());
-    public final h71 locationInfo = r52.z(null);
-    public final h71 waypoints = r52.z(Collections.emptyList());
-    public final h71 routeCoordinates = r52.z(Collections.emptyList());
-    public final h71 routeLabels = r52.z(new Pair<String, String>(null, null));
-    public final h71 title = r52.z(null);
-    public final h71 routeExtras = r52.z(Defaults.EMPTY);
-    public final h71 routeNotices = r52.z(Defaults.EMPTY);
-    public final h71 selectedRouteId = r52.z(null);
+    public final MutableState inputErrors = r52.z(Collections.emptyMap());
+    public final MutableState locationInfo = r52.z(null);
+    public final MutableState waypoints = r52.z(Collections.emptyList());
+    public final MutableState routeCoordinates = r52.z(Collections.emptyList());
+    public final MutableState routeLabels = r52.z(new Pair<String, String>(null, null));
+    public final MutableState title = r52.z(null);
+    public final MutableState routeExtras = r52.z(Defaults.EMPTY);
+    public final MutableState routeNotices = r52.z(Defaults.EMPTY);
+    public final MutableState selectedRouteId = r52.z(null);
     // Error message id (Integer) of the last search, the busy flag and the pending-request flag.
-    public final h71 error = r52.z(null);
-    public final h71 busy = r52.z(Boolean.FALSE);
-    public final h71 pending = r52.z(Boolean.FALSE);
+    public final MutableState error = r52.z(null);
+    public final MutableState busy = r52.z(Boolean.FALSE);
+    public final MutableState pending = r52.z(Boolean.FALSE);
 
-    // The route shown: its stops (AddressEntry), their positions (LatLng2) and the plan (Response).
-    public final h71 addresses = r52.z(Collections.emptyList());
-    public final h71 latLng = r52.z(Collections.emptyList());
-    public final h71 acceptedRoute = r52.z(null);
+    // The route shown: its stops (AddressEntry), their positions (GeoPosition) and the plan (Response).
+    public final MutableState addresses = r52.z(Collections.emptyList());
+    public final MutableState latLng = r52.z(Collections.emptyList());
+    public final MutableState acceptedRoute = r52.z(null);
     // Detour to a station: error text, the hide_local_max_price flag of the route requests, the
     // address of the station added last, and a progress text ("preparing, next try in N s").
-    public final h71 detourError = r52.z(null);
-    public final h71 avoidTolls = r52.z(Boolean.FALSE);
-    public final h71 addressLine = r52.z(null);
-    public final h71 message = r52.z(null);
+    public final MutableState detourError = r52.z(null);
+    public final MutableState avoidTolls = r52.z(Boolean.FALSE);
+    public final MutableState addressLine = r52.z(null);
+    public final MutableState message = r52.z(null);
 
-    // The device position (LatLng2) and the settings (ClientSettings) the route requests use.
-    public final h71 position = r52.z(null);
-    public final h71 settings = r52.z(new ClientSettings());
+    // The device position (GeoPosition) and the settings (ClientSettings) the route requests use.
+    public final MutableState position = r52.z(null);
+    public final MutableState settings = r52.z(new ClientSettings());
 
     // Starts a search or detour load at the given clock time; older ones stop applying results.
     public void beginSession(long startedAt) {

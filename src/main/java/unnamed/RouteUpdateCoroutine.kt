@@ -40,7 +40,7 @@ class RouteUpdateCoroutine : SuspendLambdaBase, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val targetMap = this.targetMap
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val display = p1 as DensityDelegate?
         val completion = p2 as CoroutineContinuation?
         when (targetMap) {
@@ -73,7 +73,7 @@ class RouteUpdateCoroutine : SuspendLambdaBase, TwoArgFunction {
     override fun invokeSuspend(result: Any?): Any? {
         val targetMap = this.targetMap
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val captured = this.captured
         when (targetMap) {
             0 -> {

@@ -9,20 +9,20 @@ import kotlin.Unit;
  * the settings are not loaded yet or cannot be written.
  */
 public final class SaveSettingsAction extends bf0 implements be0 {
-    public final h71 radiusText;
-    public final h71 fuelType;
+    public final MutableState radiusText;
+    public final MutableState fuelType;
     public final Settings settings;
-    public final op focus;
-    public final h71 saveFailed;
-    public final h71 consumptionText;
-    public final h71 rangeText;
-    public final h71 tankText;
+    public final FocusManagerImpl focus;
+    public final MutableState saveFailed;
+    public final MutableState consumptionText;
+    public final MutableState rangeText;
+    public final MutableState tankText;
 
-    public SaveSettingsAction(Dispatchers2 dispatchers, ix scope, h71 saveSource, h71 keyText, h71 labelText,
-            h71 saveOption, h71 saveExtra, h71 locationText, h71 radiusText, h71 latitude, h71 longitude,
-            h71 fuelType, ScopeSource scopeSource, Settings settings, h71 state0, h71 state1, h71 state2, h71 state3,
-            h71 state4, h71 state5, h71 state6, h71 state7, h71 state8, h71 state9, op focus, h71 saveFailed,
-            h71 consumptionText, h71 rangeText, h71 tankText) {
+    public SaveSettingsAction(RoutePanel dispatchers, ix scope, MutableState saveSource, MutableState keyText, MutableState labelText,
+            MutableState saveOption, MutableState saveExtra, MutableState locationText, MutableState radiusText, MutableState latitude, MutableState longitude,
+            MutableState fuelType, ScopeSource scopeSource, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3,
+            MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, FocusManagerImpl focus, MutableState saveFailed,
+            MutableState consumptionText, MutableState rangeText, MutableState tankText) {
         super(0);
         this.radiusText = radiusText;
         this.fuelType = fuelType;

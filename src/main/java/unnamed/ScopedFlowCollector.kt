@@ -24,7 +24,7 @@ class ScopedFlowCollector(
                 // The new child is stored so that the next value cancels it before launching
                 // another.
                 scope.f =
-                    z7.E(
+                    WithContextHelper.start(
                         secondary as ix,
                         null,
                         lx.UNDISPATCHED,
@@ -43,7 +43,7 @@ class ScopedFlowCollector(
                 val scroller = primary as ru0
 
                 if (next && scroller.b()) {
-                    lo0.f0(
+                    TextInputSessions.start(
                         secondary as h92,
                         scroller,
                         item.m(),
@@ -51,7 +51,7 @@ class ScopedFlowCollector(
                         item.b
                     )
                 } else {
-                    lo0.H(scroller)
+                    TextInputSessions.stop(scroller)
                 }
             }
             else -> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+
 /**
  * Holds everything submitSearch needs so it can be kept as one callback. Constructor order
  * matters: RouteContentLambda passes cameraState as queryState and callbackState as callback.
@@ -7,25 +10,25 @@ package unnamed;
 public final class SearchSubmitAction implements me0 {
     public final Factory scope;
     public final boolean enabled;
-    public final Dispatchers2 route;
+    public final RoutePanel route;
     public final ix options;
-    public final h71 queryState;
+    public final MutableState queryState;
     public final Settings callback;
     public final NativeAuthStore location;
     public final ScopeSource navigator;
-    public final h71 stateA;
-    public final h71 stateB;
-    public final h71 stateC;
-    public final h71 stateD;
-    public final h71 stateE;
-    public final h71 stateF;
-    public final h71 stateG;
-    public final h71 stateH;
-    public final h71 stateI;
-    public final h71 stateJ;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final MutableState stateH;
+    public final MutableState stateI;
+    public final MutableState stateJ;
 
-    public SearchSubmitAction(Factory scope, boolean enabled, Dispatchers2 route, ix options, h71 queryState, Settings callback,
-            NativeAuthStore location, ScopeSource navigator, h71 stateA, h71 stateB, h71 stateC, h71 stateD, h71 stateE, h71 stateF, h71 stateG, h71 stateH, h71 stateI, h71 stateJ) {
+    public SearchSubmitAction(Factory scope, boolean enabled, RoutePanel route, ix options, MutableState queryState, Settings callback,
+            NativeAuthStore location, ScopeSource navigator, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ) {
         this.scope = scope;
         this.enabled = enabled;
         this.route = route;
@@ -52,6 +55,6 @@ public final class SearchSubmitAction implements me0 {
         // The final flag is always true.
         String query = (String) value;
         RouteHelpers.submitSearch(this.scope, this.enabled, this.route, this.options, this.queryState, this.callback, this.location, this.navigator, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, query, true);
-        return xd2.a;
+        return Unit.INSTANCE;
     }
 }

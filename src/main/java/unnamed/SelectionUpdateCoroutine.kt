@@ -25,7 +25,7 @@ class SelectionUpdateCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val display = p1 as DensityDelegate?
-        return (create(p2 as CoroutineContinuation?, display) as SelectionUpdateCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as CoroutineContinuation?, display) as SelectionUpdateCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -94,7 +94,7 @@ class SelectionUpdateCoroutine(
                         stage = 1
                         continue@loop
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 1 -> {
                     current = awaited as ResultList

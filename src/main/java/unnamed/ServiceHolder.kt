@@ -188,7 +188,7 @@ class ServiceHolder : MenuCallback, PopupPlacement, RemoteTask, PermissionResult
         return null
     }
 
-    fun loadedState(): ReadableState {
+    fun loadedState(): State {
         val loader = EmojiFontLoader.get()
         // 1 means the fonts are already loaded.
         if (loader.loadState() == 1) {

@@ -2,21 +2,21 @@ package unnamed
 
 class SessionSuspendLambda(
     private val request: Plug?,
-    private val state: MutableCfg,
+    private val state: MutableState,
     private val store: BaseStore,
     private val scopeHolder: Env,
     private val lifecycle: LifecycleTracker,
     private val prefs: Prefs,
-    private val analytics: MutableCfg,
-    private val notifications: MutableCfg,
-    private val logger: MutableCfg,
-    private val cloudSync: MutableCfg,
-    private val conflictResolver: MutableCfg,
-    private val connectivityMonitor: MutableCfg,
-    private val offlineQueue: MutableCfg,
-    private val analyticsExtensions: MutableCfg,
-    private val syncManager: MutableCfg,
-    private val conflictStrategies: MutableCfg,
+    private val analytics: MutableState,
+    private val notifications: MutableState,
+    private val logger: MutableState,
+    private val cloudSync: MutableState,
+    private val conflictResolver: MutableState,
+    private val connectivityMonitor: MutableState,
+    private val offlineQueue: MutableState,
+    private val analyticsExtensions: MutableState,
+    private val syncManager: MutableState,
+    private val conflictStrategies: MutableState,
 ) {
     suspend operator fun invoke(scope: LaunchScope) {
         invokeImpl(scope)

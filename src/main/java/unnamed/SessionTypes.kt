@@ -15,19 +15,19 @@ class SessionPolicy(
     @JvmField val store: BaseStore,
     @JvmField val plug: Plug,
     @JvmField val status: TrialStatus,
-    @JvmField val state: MutableCfg,
+    @JvmField val state: MutableState,
 )
 
 class SessionOptions(
     @JvmField val status: TrialStatus,
-    @JvmField val state: MutableCfg,
+    @JvmField val state: MutableState,
     @JvmField val env: Env,
     @JvmField val lifecycle: LifecycleTracker,
     @JvmField val prefs: Prefs,
-    vararg values: MutableCfg,
+    vararg values: MutableState,
 ) {
     @JvmField
-    val values: List<MutableCfg> = values.toList()
+    val values: List<MutableState> = values.toList()
 }
 
 class SessionCallback(@JvmField val kind: Int)

@@ -7,9 +7,9 @@ package unnamed;
 public final class Settings {
     public final ScopeSource source;
     public final SettingsStore store;
-    public final h71 current;
+    public final MutableState current;
 
-    public Settings(ScopeSource source, SettingsStore store, h71 current) {
+    public Settings(ScopeSource source, SettingsStore store, MutableState current) {
         this.source = source;
         this.store = store;
         this.current = current;

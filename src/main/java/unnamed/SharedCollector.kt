@@ -10,7 +10,7 @@ class SharedCollector(
     val onComplete: (CompletionResult) -> Unit,
     options: StepOptions,
 ) : ObservableValue {
-    val state: MutableValue = mutableValueOf(initialValue)
+    val state: MutableState = mutableValueOf(initialValue)
     var running: Boolean = true
 
     suspend fun runSteps() {

@@ -30,7 +30,7 @@ class IdentityLinker(
     private val store: NativeAuthStore,
     private val factory: Factory,
     private val context: Context,
-    lifecycle: iv0?,
+    lifecycle: LifecycleRegistry?,
     private val source: AddressSource,
     continuation: Continuation<*>?,
     private val variant: Int,
@@ -109,7 +109,7 @@ class IdentityLinker(
  */
 class StartupTask(
     private val context: Context,
-    lifecycle: iv0?,
+    lifecycle: LifecycleRegistry?,
     private val factory: Factory,
     private val source: AddressSource,
     private val record: IoDispatcher?,

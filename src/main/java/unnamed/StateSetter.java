@@ -6,10 +6,10 @@ import kotlin.Unit;
  * Callback that writes its argument into state.
  */
 public final class StateSetter implements me0 {
-    public final h71 state;
+    public final MutableState state;
     public final int kind;
 
-    public StateSetter(h71 state, int kind) {
+    public StateSetter(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -3,27 +3,27 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Station-map handler, called with (LatLng2 position, label) when a place on the map is picked.
+ * Station-map handler, called with (GeoPosition position, label) when a place on the map is picked.
  * Outside view-only mode the pick becomes the search pin, whose position the route panel uses as
  * the search centre. The other arguments are not used here.
  */
 public final class StationMapHandler implements qe0 {
     public final boolean viewOnly;
-    public final h71 pinState;
+    public final MutableState pinState;
 
-    public StationMapHandler(boolean viewOnly, boolean showMarkers, Dispatchers2 routeState, h71 zoomState, h71 mapState,
-            h71 sheetState, h71 tabState, h71 filterState, h71 pinState, h71 sortState, h71 searchState, h71 hintState,
-            h71 errorState, h71 routeStopsState, h71 viewState, ScopeSource navigator, Settings callbackState,
-            h71 originState, h71 destinationState, h71 loadingState, h71 selectionState, h71 pointState,
-            h71 bannerState, h71 lastPointState, h71 extraState) {
+    public StationMapHandler(boolean viewOnly, boolean showMarkers, RoutePanel routeState, MutableState zoomState, MutableState mapState,
+            MutableState sheetState, MutableState tabState, MutableState filterState, MutableState pinState, MutableState sortState, MutableState searchState, MutableState hintState,
+            MutableState errorState, MutableState routeStopsState, MutableState viewState, ScopeSource navigator, Settings callbackState,
+            MutableState originState, MutableState destinationState, MutableState loadingState, MutableState selectionState, MutableState pointState,
+            MutableState bannerState, MutableState lastPointState, MutableState extraState) {
         this.viewOnly = viewOnly;
         this.pinState = pinState;
     }
 
     @Override
     public final Object f(Object position, Object label) {
-        if (!viewOnly && position instanceof LatLng2) {
-            pinState.setValue(new we1(position, label));
+        if (!viewOnly && position instanceof GeoPosition) {
+            pinState.setValue(new CoordinatePair(position, label));
         }
         return Unit.INSTANCE;
     }

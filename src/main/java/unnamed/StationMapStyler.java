@@ -25,14 +25,14 @@ public final class StationMapStyler implements StyleLoadCallback {
     public final int strokeColor;
     public final List routeMarkers;
     public final org.maplibre.android.maps.f mapView;
-    public final MutableValue stationsState;
-    public final MutableValue selectedIdState;
+    public final MutableState stationsState;
+    public final MutableState selectedIdState;
     public final Context context;
     public final Typeface typeface;
-    public final MutableValue mapState;
-    public final MutableValue readyState;
+    public final MutableState mapState;
+    public final MutableState readyState;
 
-    public StationMapStyler(MapSettings settings, StationSearchParams focusPoint, StationResult stationData, Map filterMap, CoordinatePair defaultCenter, int strokeColor, List routeMarkers, org.maplibre.android.maps.f mapView, MutableValue stationsState, MutableValue selectedIdState, Context context, Typeface typeface, MutableValue mapState, MutableValue readyState) {
+    public StationMapStyler(MapSettings settings, StationSearchParams focusPoint, StationResult stationData, Map filterMap, CoordinatePair defaultCenter, int strokeColor, List routeMarkers, org.maplibre.android.maps.f mapView, MutableState stationsState, MutableState selectedIdState, Context context, Typeface typeface, MutableState mapState, MutableState readyState) {
         this.settings = settings;
         this.focusPoint = focusPoint;
         this.stationData = stationData;

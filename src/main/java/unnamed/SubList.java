@@ -15,7 +15,7 @@ public final class SubList extends c0 implements RandomAccess {
         super(0);
         this.source = source;
         this.offset = fromIndex;
-        wc2.x(fromIndex, toIndex, source.a());
+        RangeChecks.checkRangeIndexes(fromIndex, toIndex, source.a());
         this.size = toIndex - fromIndex;
     }
 
@@ -30,13 +30,12 @@ public final class SubList extends c0 implements RandomAccess {
         if (i >= 0 && i < i2) {
             return this.source.get(this.offset + i);
         }
-        y.s(HashUtil.k(i, i2, "index: ", ", size: "));
-        return null;
+        throw new IndexOutOfBoundsException(HashUtil.k(i, i2, "index: ", ", size: "));
     }
 
     @Override
     public final List subList(int i, int i2) {
-        wc2.x(i, i2, this.size);
+        RangeChecks.checkRangeIndexes(i, i2, this.size);
         int i3 = this.offset;
         // Nesting collapses onto the original source. For example, offset 2 with subList(1, 3)
         // gives source range 3 to 5.

@@ -83,16 +83,16 @@ object SubscriptionUtils {
     /** Clears the account screen's ten flags; bump also moves the counter so running work goes stale. */
     fun resetAll(
         dispatchers: CoroutineDispatchers, repository: SubscriptionRepository, counter: GenerationCounter,
-        f0: h71, f1: h71, f2: h71, f3: h71, f4: h71, f5: h71, f6: h71, f7: h71, f8: h71, f9: h71, bump: Boolean,
+        f0: MutableState, f1: MutableState, f2: MutableState, f3: MutableState, f4: MutableState, f5: MutableState, f6: MutableState, f7: MutableState, f8: MutableState, f9: MutableState, bump: Boolean,
     ) {
         if (bump) counter.next()
-        for (flag in listOf(f0, f1, f2, f3, f4, f5, f6, f7, f8, f9)) flag.setValue(false)
+        for (flag in listOf(f0, f1, f2, f3, f4, f5, f6, f7, f8, f9)) flag.value = false
     }
 
     /** The record's window opened. */
     fun applyStart(
         holder: SyncScope, store: PreferenceStore, dispatchers: CoroutineDispatchers, repository: SubscriptionRepository,
-        counter: GenerationCounter, f0: h71, f1: h71, f2: h71, f3: h71, f4: h71, f5: h71, f6: h71, f7: h71, f8: h71, f9: h71,
+        counter: GenerationCounter, f0: MutableState, f1: MutableState, f2: MutableState, f3: MutableState, f4: MutableState, f5: MutableState, f6: MutableState, f7: MutableState, f8: MutableState, f9: MutableState,
     ) {
         counter.next()
         holder.subscriptionActive.value = true
@@ -101,7 +101,7 @@ object SubscriptionUtils {
     /** The record's window closed: its flags are cleared too. */
     fun applyEnd(
         holder: SyncScope, dispatchers: CoroutineDispatchers, repository: SubscriptionRepository, counter: GenerationCounter,
-        f0: h71, f1: h71, f2: h71, f3: h71, f4: h71, f5: h71, f6: h71, f7: h71, f8: h71, f9: h71,
+        f0: MutableState, f1: MutableState, f2: MutableState, f3: MutableState, f4: MutableState, f5: MutableState, f6: MutableState, f7: MutableState, f8: MutableState, f9: MutableState,
     ) {
         holder.subscriptionActive.value = false
         resetAll(dispatchers, repository, counter, f0, f1, f2, f3, f4, f5, f6, f7, f8, f9, true)

@@ -25,7 +25,7 @@ class SuggestSelectionCoroutine(
         if (Build.VERSION.SDK_INT >= 31 && result.textClassification != null) {
           owner.lock.acquire()
           try {
-            owner.selection.setValue(WordSelection(source, result2, Objects.requireNonNull(result.textClassification)))
+            owner.selection.value = WordSelection(source, result2, Objects.requireNonNull(result.textClassification))
           } finally {
             // Released in finally, so the lock is freed even when setValue throws.
             owner.lock.release(null)

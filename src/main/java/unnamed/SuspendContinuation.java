@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends vv {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final o30 owner;
 
-    public SuspendContinuation(o30 owner, uv continuation) {
+    public SuspendContinuation(o30 owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -15,7 +18,7 @@ public final class SuspendContinuation extends vv {
      * owner.k with this continuation.
      */
     @Override
-    public final Object p(Object result) {
+    protected final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.k(null, this);

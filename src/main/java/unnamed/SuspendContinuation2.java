@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SuspendContinuation2 extends vv {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public qe0 action;
     public ng1 collector;
     public Iterator iterator;
@@ -10,13 +13,13 @@ public final class SuspendContinuation2 extends vv {
     public Object value;
     public int label;
 
-    public SuspendContinuation2(uv continuation) {
+    public SuspendContinuation2(Continuation<Object> continuation) {
         super(continuation);
     }
 
     // Stores the result, marks the call as resumed and re-enters the suspended function.
     @Override
-    public final Object p(Object result) {
+    protected final Object invokeSuspend(Object result) {
         this.value = result;
         // Setting the sign bit marks a resumption; the low bits still hold the state label.
         this.label |= Integer.MIN_VALUE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 // Composable content of the Tankerkoenig credential settings.
 public final class TankerkoenigCredentialsContent implements qe0 {
     public final PendingCredential pendingCredential;
@@ -10,59 +12,59 @@ public final class TankerkoenigCredentialsContent implements qe0 {
     public final Factory credentials;
     public final NativeAuthStore authStore;
     public final ScopeSource scopeSource;
-    public final Dispatchers2 dispatchers;
-    public final h71 requestRunning;
+    public final RoutePanel dispatchers;
+    public final MutableState requestRunning;
     public final ix scope;
-    public final sh0 inputControl;
+    public final SoftwareKeyboardController inputControl;
     public final Context context;
-    public final h71 keyText;
-    public final h71 labelText;
-    public final h71 locationText;
-    public final h71 radiusText;
-    public final h71 latitude;
-    public final h71 longitude;
-    public final h71 fuelType;
-    public final op saveConfig;
+    public final MutableState keyText;
+    public final MutableState labelText;
+    public final MutableState locationText;
+    public final MutableState radiusText;
+    public final MutableState latitude;
+    public final MutableState longitude;
+    public final MutableState fuelType;
+    public final FocusManagerImpl saveConfig;
     public final Settings deleteSettings;
     public final Settings settings;
-    public final h71 formName;
-    public final h71 formEmail;
-    public final h71 formKey;
-    public final h71 formKeyVisible;
-    public final h71 formAccepted;
-    public final h71 formError;
-    public final h71 formMessage;
-    public final h71 formExpanded;
-    public final h71 formStep;
-    public final h71 formResult;
-    public final h71 requestLoadState;
+    public final MutableState formName;
+    public final MutableState formEmail;
+    public final MutableState formKey;
+    public final MutableState formKeyVisible;
+    public final MutableState formAccepted;
+    public final MutableState formError;
+    public final MutableState formMessage;
+    public final MutableState formExpanded;
+    public final MutableState formStep;
+    public final MutableState formResult;
+    public final MutableState requestLoadState;
     public final Settings requestSettings;
-    public final h71 requestDialog;
+    public final MutableState requestDialog;
     public final Settings resultSettings;
-    public final h71 requestInput;
-    public final h71 requestConfirm;
-    public final h71 helpLink;
-    public final h71 saveSource;
-    public final h71 saveOption;
-    public final h71 saveExtra;
-    public final h71 saveFailed;
-    public final h71 loadFailed;
-    public final h71 consumptionText;
-    public final h71 rangeText;
-    public final h71 tankText;
+    public final MutableState requestInput;
+    public final MutableState requestConfirm;
+    public final MutableState helpLink;
+    public final MutableState saveSource;
+    public final MutableState saveOption;
+    public final MutableState saveExtra;
+    public final MutableState saveFailed;
+    public final MutableState loadFailed;
+    public final MutableState consumptionText;
+    public final MutableState rangeText;
+    public final MutableState tankText;
 
     /**
      * Only stores its arguments. All fields are final, so any changed value needs a new instance.
      */
     public TankerkoenigCredentialsContent(PendingCredential pendingCredential, boolean hasUnsavedInput, boolean isSaving,
-            Factory credentials, NativeAuthStore authStore, ScopeSource scopeSource, Dispatchers2 dispatchers,
-            h71 requestRunning, ix scope, sh0 inputControl, Context context, h71 keyText, h71 labelText,
-            h71 locationText, h71 radiusText, h71 latitude, h71 longitude, h71 fuelType, op saveConfig,
-            Settings deleteSettings, Settings settings, h71 formName, h71 formEmail, h71 formKey, h71 formKeyVisible,
-            h71 formAccepted, h71 formError, h71 formMessage, h71 formExpanded, h71 formStep, h71 formResult,
-            h71 requestLoadState, Settings requestSettings, h71 requestDialog, Settings resultSettings,
-            h71 requestInput, h71 requestConfirm, h71 helpLink, h71 saveSource, h71 saveOption, h71 saveExtra,
-            h71 saveFailed, h71 loadFailed, h71 consumptionText, h71 rangeText, h71 tankText) {
+            Factory credentials, NativeAuthStore authStore, ScopeSource scopeSource, RoutePanel dispatchers,
+            MutableState requestRunning, ix scope, SoftwareKeyboardController inputControl, Context context, MutableState keyText, MutableState labelText,
+            MutableState locationText, MutableState radiusText, MutableState latitude, MutableState longitude, MutableState fuelType, FocusManagerImpl saveConfig,
+            Settings deleteSettings, Settings settings, MutableState formName, MutableState formEmail, MutableState formKey, MutableState formKeyVisible,
+            MutableState formAccepted, MutableState formError, MutableState formMessage, MutableState formExpanded, MutableState formStep, MutableState formResult,
+            MutableState requestLoadState, Settings requestSettings, MutableState requestDialog, Settings resultSettings,
+            MutableState requestInput, MutableState requestConfirm, MutableState helpLink, MutableState saveSource, MutableState saveOption, MutableState saveExtra,
+            MutableState saveFailed, MutableState loadFailed, MutableState consumptionText, MutableState rangeText, MutableState tankText) {
         this.pendingCredential = pendingCredential;
         this.hasUnsavedInput = hasUnsavedInput;
         this.isSaving = isSaving;
@@ -283,7 +285,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
         } else {
             composer.V();
         }
-        // Both the composed and the skipped path return xd2.a.
-        return xd2.a;
+        // Both the composed and the skipped path return Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 public final class Task implements Callable<String> {
     public final int kind;
     public final Geocoder geocoder;
-    public final LatLng2 position;
+    public final GeoPosition position;
 
-    public Task(int kind, Geocoder geocoder, LatLng2 position) {
+    public Task(int kind, Geocoder geocoder, GeoPosition position) {
         this.kind = kind;
         this.geocoder = geocoder;
         this.position = position;

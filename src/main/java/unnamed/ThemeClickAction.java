@@ -29,7 +29,7 @@ public final class ThemeClickAction implements be0, NoArgCallback {
         if (kind == 2) {
             context.getSharedPreferences(PREFERENCES, 0).edit().putString(KEY, value).apply();
         } else {
-            ko0.T0(context, Uri.parse(value));
+            LinkOpener.open(context, Uri.parse(value));
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class ThemeSelectAction implements be0 {
     public final CoroutineScopeHolder onSelect;
     public final String fuel;
-    public final h71 expanded;
+    public final MutableState expanded;
     public final int kind;
 
-    public ThemeSelectAction(CoroutineScopeHolder onSelect, String fuel, h71 expanded, int kind) {
+    public ThemeSelectAction(CoroutineScopeHolder onSelect, String fuel, MutableState expanded, int kind) {
         this.onSelect = onSelect;
         this.fuel = fuel;
         this.expanded = expanded;

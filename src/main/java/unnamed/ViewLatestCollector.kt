@@ -19,7 +19,7 @@ class ViewLatestCollector(
      * This returns Nothing, so it only ever finishes by throwing, such as on cancellation.
      */
     suspend fun collectWithLatestJob(collector: su0): Nothing =
-        mj2.F(
+        NothingCalls.returned(
             w9(c8(2, collector, this), activeJob, k(this, null, 4), null, 11)
         )
 }

@@ -7,10 +7,10 @@ public final class VisibilityCheck
     public final long minTime;
     public final Action valueSupplier;
     public final long maxTime;
-    public final Dispatchers2 config;
+    public final RoutePanel config;
     public final Credentials binding;
 
-    public VisibilityCheck(boolean enabled, Lifecycle lifecycle, long minTime, Action valueSupplier, long maxTime, Dispatchers2 config, Credentials binding) {
+    public VisibilityCheck(boolean enabled, Lifecycle lifecycle, long minTime, Action valueSupplier, long maxTime, RoutePanel config, Credentials binding) {
         this.enabled = enabled;
         this.lifecycle = lifecycle;
         this.minTime = minTime;

@@ -3,10 +3,10 @@ package unnamed;
 /** One entry of the address search: the typed text and, once known, its position and origin. */
 public final class Waypoint {
     public final String text;
-    public final LatLng2 coordinates;
+    public final GeoPosition coordinates;
     public final LocationInfo location;
 
-    public Waypoint(String text, LatLng2 coordinates, LocationInfo location) {
+    public Waypoint(String text, GeoPosition coordinates, LocationInfo location) {
         this.text = text;
         this.coordinates = coordinates;
         this.location = location;
@@ -22,7 +22,7 @@ public final class Waypoint {
     }
 
     // A copy with a new label, position and origin (mask is not used).
-    public static Waypoint copyWith(Waypoint waypoint, String label, LatLng2 coordinates, LocationInfo location, int mask) {
+    public static Waypoint copyWith(Waypoint waypoint, String label, GeoPosition coordinates, LocationInfo location, int mask) {
         return new Waypoint(label, coordinates, location);
     }
 }

@@ -170,7 +170,7 @@ public class RoutePlanTest {
     }
 
     private static RoutePlanRequest request(double latitude) {
-        return RouteHelpersKt.buildRouteRequest(Arrays.asList(new LatLng2(latitude, 11.5755, 0f), new LatLng2(48.7637, 11.425, 0f)),
+        return RouteHelpersKt.buildRouteRequest(Arrays.asList(new GeoPosition(latitude, 11.5755, 0f), new GeoPosition(48.7637, 11.425, 0f)),
                 "diesel", "6.5", "400", "40", "fastest", true);
     }
 
@@ -179,8 +179,8 @@ public class RoutePlanTest {
         MainActivity activity = signedIn();
         String token = new NativeAuthStore(activity).loadState().sessionToken;
         // A single point, or a setting out of its range (consumption 0), makes no request
-        LatLng2 munich = new LatLng2(48.1374, 11.5755, 0f);
-        for (List<LatLng2> points : Arrays.asList(Collections.singletonList(munich), Arrays.asList(munich, new LatLng2(49.0, 11.0, 0f)))) {
+        GeoPosition munich = new GeoPosition(48.1374, 11.5755, 0f);
+        for (List<GeoPosition> points : Arrays.asList(Collections.singletonList(munich), Arrays.asList(munich, new GeoPosition(49.0, 11.0, 0f)))) {
             try {
                 RouteHelpersKt.buildRouteRequest(points, "diesel", points.size() == 1 ? "6.5" : "0", "400", "40", "fastest", true);
                 fail();
@@ -224,8 +224,8 @@ public class RoutePlanTest {
         assertEquals(166.79, nearest.getPosition(), 0.01);
         // The detour leaves the line twice the station's distance (2.226 km) before it and rejoins as far after
         Response route = route(222.39, line);
-        ArrayList<AddressEntry> stops = new ArrayList<>(Arrays.asList(new AddressEntry("A", new LatLng2(0.0, 0.0, 0f), null),
-                new AddressEntry("B", new LatLng2(2.0, 0.0, 0f), null)));
+        ArrayList<AddressEntry> stops = new ArrayList<>(Arrays.asList(new AddressEntry("A", new GeoPosition(0.0, 0.0, 0f), null),
+                new AddressEntry("B", new GeoPosition(2.0, 0.0, 0f), null)));
         RouteBuilder.Detour detour = new RouteBuilder(route, stops, station).build();
         assertEquals(0, detour.startIndex);
         assertEquals(1.5 - 2.226 / 111.195, ((Number) detour.detourStart.latitude).doubleValue(), 1e-4);

@@ -52,7 +52,7 @@ import unnamed.RouteHelpers;
 import unnamed.Station;
 import unnamed.StationResult;
 import unnamed.StationSearchParams;
-import unnamed.h71;
+import unnamed.MutableState;
 import unnamed.r52;
 
 /** J20-J22, J29, J30: nearby stations with prices on the map, their sources and directions. */
@@ -154,8 +154,8 @@ public class StationSearchTest {
     }
 
     // Runs the app's station search and waits for it
-    private static Object search(double radiusKm, h71 result) throws Exception {
-        h71 error = r52.z(null);
+    private static Object search(double radiusKm, MutableState result) throws Exception {
+        MutableState error = r52.z(null);
         Job job = RouteHelpers.INSTANCE.searchStations(GlobalScope.INSTANCE, new StationSearchParams("https://api.service.example", 48.137, 11.575, radiusKm),
                 null, result, r52.z(null), r52.z(false), error);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
@@ -170,7 +170,7 @@ public class StationSearchTest {
     @Test
     public void radiusRateLimitAndRetryAfter() throws Exception {
         // A radius outside 0.5..10 km sends nothing: the forced answer stays queued
-        h71 result = r52.z(null);
+        MutableState result = r52.z(null);
         BackendServer.forcedStatuses().add("500");
         assertEquals(R.string.invalid_radius, search(25.0, result));
         assertEquals(1, BackendServer.forcedStatuses().size());

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Compose's CardDefaults: cardColors(containerColor).
+public final class CardDefaults {
+    public static Object cardColors(long containerColor, gt composer) {
+        return containerColor;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for androidx LifecycleOwner (marker).
+public interface LifecycleOwner {
+}

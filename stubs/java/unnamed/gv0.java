@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for androidx LifecycleOwner (marker).
-public interface gv0 {
-}
