@@ -5,7 +5,7 @@ public final class AnimateKt {
     private AnimateKt() {
     }
 
-    public static State a(Object target, oc2 converter, nc2 spec, String label, gt composer, int changed) {
+    public static State a(Object target, oc2 converter, nc2 spec, String label, Composer composer, int changed) {
         return (State) r52.z(target);
     }
 }

@@ -17,7 +17,7 @@ public class ComposableLambdaHolder implements Function2<Object, Object, Object>
     }
 
     // Compose's rememberComposableLambda: the lambda of the block, tracked.
-    public static ComposableLambdaHolder remember(int key, Object block, gt composer) {
+    public static ComposableLambdaHolder remember(int key, Object block, Composer composer) {
         return new ComposableLambdaHolder(key, block, true);
     }
 
@@ -28,10 +28,10 @@ public class ComposableLambdaHolder implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        gt group = (gt) composer;
-        group.a0(key);
+        Composer group = (Composer) composer;
+        group.startGroup(key);
         Object result = forward(block, scope, composer, changed);
-        group.p(false);
+        group.endNode(false);
         return result;
     }
 

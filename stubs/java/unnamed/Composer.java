@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-// Stand-in for Compose's Composer under its readable member names; UiComposer is the one implementation.
-public abstract class Composer extends gt {
+// Stand-in for Compose's Composer; UiComposer is the one implementation. The stand-in never
+// inserts and keeps the compound key hash at 0.
+public abstract class Composer {
     public boolean inserting;
     public long compoundKeyHash;
 
@@ -29,7 +30,15 @@ public abstract class Composer extends gt {
 
     public abstract Object nextSlot();
 
+    public abstract void updateRememberedValue(Object value);
+
     public abstract void updateSlot(Object value);
+
+    public abstract boolean changed(Object value);
+
+    public abstract boolean changedInstance(Object value);
+
+    public abstract boolean changedBoolean(boolean value);
 
     public abstract Object consume(Object local);
 

@@ -3,8 +3,8 @@ package unnamed;
 // Compose's set-compound-key-hash helper and Kotlin's hashCode/toString outlines.
 public final class HashUtil {
     // Keeps the hash in the slot the caller just read; the stand-in's nodes need no hash.
-    public static void u(int hash, gt composer, int key, ad setter) {
-        composer.k0(hash);
+    public static void u(int hash, Composer composer, int key, ad setter) {
+        composer.updateRememberedValue(hash);
     }
 
     public static void updateKeyHash(int hash, Composer composer, int key, ad setter) {

@@ -250,6 +250,7 @@ public class UiComposer extends Composer {
     }
 
     // Stores into the slot read last; a remembered RememberObserver is told when it comes and goes.
+    @Override
     public void updateRememberedValue(Object value) {
         Object old = slots.put(lastSlot, value);
         if (old != value) {
@@ -266,6 +267,7 @@ public class UiComposer extends Composer {
     }
 
     // Change checks compare with the value kept from the previous pass and keep the new one.
+    @Override
     public boolean changed(Object value) {
         Object old = rememberedValue();
         if (old != ComposerConstants.a && Objects.equals(old, value)) {
@@ -275,6 +277,7 @@ public class UiComposer extends Composer {
         return true;
     }
 
+    @Override
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         if (old == value) {
@@ -284,6 +287,7 @@ public class UiComposer extends Composer {
         return true;
     }
 
+    @Override
     public boolean changedBoolean(boolean value) {
         return changed(value);
     }
@@ -441,75 +445,5 @@ public class UiComposer extends Composer {
                 appendTexts(group.getChildAt(i), sb);
             }
         }
-    }
-
-    // Short names
-
-    @Override
-    public boolean S(int changed, boolean notSkippable) {
-        return shouldExecute(changed, notSkippable);
-    }
-
-    @Override
-    public void V() {
-        skipToGroupEnd();
-    }
-
-    @Override
-    public ParamsState l() {
-        return locals;
-    }
-
-    @Override
-    public void d0() {
-        startReusableNode();
-    }
-
-    @Override
-    public void k(tt factory) {
-    }
-
-    @Override
-    public void n0() {
-    }
-
-    @Override
-    public void p(boolean node) {
-        pop();
-    }
-
-    @Override
-    public void a0(int key) {
-        startGroup(key);
-    }
-
-    @Override
-    public Object P() {
-        return rememberedValue();
-    }
-
-    @Override
-    public void k0(Object value) {
-        updateRememberedValue(value);
-    }
-
-    @Override
-    public boolean f(Object value) {
-        return changed(value);
-    }
-
-    @Override
-    public boolean h(Object value) {
-        return changedInstance(value);
-    }
-
-    @Override
-    public boolean g(boolean value) {
-        return changed(value);
-    }
-
-    @Override
-    public Object j(l22 local) {
-        return consume(local);
     }
 }

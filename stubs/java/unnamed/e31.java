@@ -2,7 +2,7 @@ package unnamed;
 
 // Compose's materializeModifier under its short name.
 public final class e31 {
-    public static ComposeModifier v(gt composer, Combinable modifier) {
+    public static ComposeModifier v(Composer composer, Combinable modifier) {
         return ComposeModifier.of(modifier);
     }
 }

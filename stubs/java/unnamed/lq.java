@@ -2,8 +2,8 @@ package unnamed;
 
 // Compose's set-compound-key-hash helper, and Kotlin's hashCode/toString outlines, under their short names.
 public final class lq {
-    public static void u(int hash, gt composer, int key, ad setter) {
-        composer.k0(hash);
+    public static void u(int hash, Composer composer, int key, ad setter) {
+        composer.updateRememberedValue(hash);
     }
 
     // (acc + s.hashCode()) * multiplier

@@ -5,12 +5,12 @@ package unnamed;
 public final class th0 {
     // Mask bit 4 marks a defaulted `enabled`, which is then true; bit 2 a defaulted modifier.
     public static void g(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object padding, Object content,
-            gt composer, int changed, int mask) {
+            Composer composer, int changed, int mask) {
         ((UiComposer) composer).button(onClick, (mask & 4) != 0 || enabled, content, (mask & 2) != 0 ? null : modifier);
     }
 
     public static void f(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
-            Object content, gt composer, int changed) {
+            Object content, Composer composer, int changed) {
         ((UiComposer) composer).button(onClick, enabled, content, modifier);
     }
 

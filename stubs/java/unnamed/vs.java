@@ -2,7 +2,7 @@ package unnamed;
 
 // Compose's ComposeUiNode constructor and setters under their short names.
 public final class vs {
-    public static final tt b = NodeFactory.COLUMN;
+    public static final NodeFactory b = NodeFactory.COLUMN;
     public static final NodeSetter f = NodeSetter.POLICY;
     public static final NodeSetter e = NodeSetter.LOCALS;
     public static final ad g = NodeSetter.KEY_HASH;

@@ -5,6 +5,6 @@ package unnamed;
 public final class x70 {
     public static final l22 d = new l22(new DefaultValueProvider(5));
 
-    public static void g(int changed, gt composer) {
+    public static void g(int changed, Composer composer) {
     }
 }

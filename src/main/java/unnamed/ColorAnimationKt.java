@@ -9,9 +9,9 @@ public abstract class ColorAnimationKt {
      * Returns animated color state. The remembered spec is recreated only when the target's color
      * space changes or the slot is still empty.
      */
-    public static final State a(long color, nc2 spec, gt composer, int i) {
-        boolean changed = composer.f(ColorState.f(color));
-        Object remembered = composer.P();
+    public static final State a(long color, nc2 spec, Composer composer, int i) {
+        boolean changed = composer.changed(ColorState.f(color));
+        Object remembered = composer.rememberedValue();
         if (!changed) {
             if (remembered != ComposerConstants.a) {
                 return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
@@ -21,7 +21,7 @@ public abstract class ColorAnimationKt {
         nq colorSpace = ColorState.f(color);
         z6 easing = z6.x;
         oc2 animationSpec = new oc2(easing, new ColorFrame(7, colorSpace));
-        composer.k0(animationSpec);
+        composer.updateRememberedValue(animationSpec);
         remembered = animationSpec;
         return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
     }

@@ -50,19 +50,19 @@ public final class ComposeLambda implements re0 {
         switch (kind) {
             case 0:
                 LayoutScope layoutScope = (LayoutScope) p1;
-                gt composer = (gt) p2;
+                Composer composer = (Composer) p2;
                 int intValue = ((Integer) p3).intValue();
                 layoutScope.getClass();
-                // Content is emitted only when S reports work to do. Otherwise V() skips the whole
+                // Content is emitted only when shouldExecute reports work to do. Otherwise skipToGroupEnd skips the whole
                 // group.
-                if (composer.S(intValue & 1, ((intValue & 17) != 16))) {
+                if (composer.shouldExecute(intValue & 1, ((intValue & 17) != 16))) {
                     MutableState flow = (MutableState) secondary;
                     MutableState flow2 = (MutableState) primary;
                     // The use_location label shows only when both flags are false. If either flag
                     // is true, the locating label shows instead.
                     n92.b(d32.e(!((Boolean) flow2.getValue()).booleanValue() && !((Boolean) flow.getValue()).booleanValue() ? R.string.use_location : R.string.locating, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -96,10 +96,10 @@ public final class ComposeLambda implements re0 {
                 return unit;
             case 2:
                 fa0 boxScope = (fa0) p1;
-                gt composer2 = (gt) p2;
+                Composer composer2 = (Composer) p2;
                 int intValue2 = ((Integer) p3).intValue();
                 boxScope.getClass();
-                if (composer2.S(intValue2 & 1, ((intValue2 & 17) != 16))) {
+                if (composer2.shouldExecute(intValue2 & 1, ((intValue2 & 17) != 16))) {
                     State collector = (State) secondary;
                     Context context = (Context) primary;
                     // The entries are fixed and shown in the order system, light, dark. Each pairs
@@ -111,24 +111,24 @@ public final class ComposeLambda implements re0 {
                         // The non-short-circuit | runs both change checks on every pass. The click
                         // action is rebuilt only when one of them changes or the slot still holds
                         // the sentinel.
-                        boolean changed = composer2.h(context) | composer2.f(str);
-                        Object remembered = composer2.P();
+                        boolean changed = composer2.changedInstance(context) | composer2.changed(str);
+                        Object remembered = composer2.rememberedValue();
                         if (changed || remembered == sentinel) {
                             remembered = new ThemeClickAction(2, context, str);
-                            composer2.k0(remembered);
+                            composer2.updateRememberedValue(remembered);
                         }
                         uo.a(selected, (be0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.b.e(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
                     }
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 LayoutScope layoutScope2 = (LayoutScope) p1;
-                gt composer3 = (gt) p2;
+                Composer composer3 = (Composer) p2;
                 int intValue4 = ((Integer) p3).intValue();
                 layoutScope2.getClass();
-                if (composer3.S(intValue4 & 1, ((intValue4 & 17) != 16))) {
+                if (composer3.shouldExecute(intValue4 & 1, ((intValue4 & 17) != 16))) {
                     String str2 = (String) secondary;
                     Iterable iterable = (List) primary;
                     // Shows the label of the first entry whose key matches
@@ -146,94 +146,94 @@ public final class ComposeLambda implements re0 {
                         }
                     }
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 wq columnScope = (wq) p1;
-                gt composer4 = (gt) p2;
+                Composer composer4 = (Composer) p2;
                 int intValue5 = ((Integer) p3).intValue();
                 columnScope.getClass();
-                if (composer4.S(intValue5 & 1, ((intValue5 & 17) != 16))) {
+                if (composer4.shouldExecute(intValue5 & 1, ((intValue5 & 17) != 16))) {
                     MutableState flow3 = (MutableState) primary;
                     CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) secondary;
                     // One menu item is emitted per string in FUEL_TYPES. Each item's action
                     // is re-remembered when the scope holder or the string changes.
                     for (String str3 : (List<String>) FuelStationApiKt.FUEL_TYPES) {
                         ComposableLambdaHolder content = ComposableLambdaHolder.remember(-1362716049, new TextLabelContent(1, str3), composer4);
-                        boolean changed2 = composer4.f(coroutineScopeHolder) | composer4.f(str3);
-                        Object remembered2 = composer4.P();
+                        boolean changed2 = composer4.changed(coroutineScopeHolder) | composer4.changed(str3);
+                        Object remembered2 = composer4.rememberedValue();
                         if (changed2 || remembered2 == sentinel) {
                             remembered2 = new ThemeSelectAction(coroutineScopeHolder, str3, flow3, 4);
-                            composer4.k0(remembered2);
+                            composer4.updateRememberedValue(remembered2);
                         }
                         da.b(content, (be0) remembered2, null, false, null, null, composer4, 6, 508);
                     }
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             case 5:
                 wq columnScope2 = (wq) p1;
-                gt composer5 = (gt) p2;
+                Composer composer5 = (Composer) p2;
                 int intValue6 = ((Integer) p3).intValue();
                 columnScope2.getClass();
-                if (composer5.S(intValue6 & 1, ((intValue6 & 17) != 16))) {
+                if (composer5.shouldExecute(intValue6 & 1, ((intValue6 & 17) != 16))) {
                     Context context2 = (Context) secondary;
                     ch dataSource = (ch) primary;
                     PaddingModifier padding = androidx.compose.foundation.layout.a.i(composeModifier, 12);
                     ScrollState2 measurePolicy = tq.a(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
-                    int hashCode = Long.hashCode(composer5.T);
-                    ParamsState locals = composer5.l();
+                    int hashCode = Long.hashCode(composer5.compoundKeyHash);
+                    ParamsState locals = composer5.currentLocalMap();
                     PaddingModifier modifier = e31.v(composer5, padding);
                     UiNode.d.getClass();
                     NodeFactory nodeFactory = DefaultsTokens.b;
-                    // This opens a layout node that stays open until p(true) at the end of the
+                    // This opens a layout node that stays open until endNode(true) at the end of the
                     // case. While inserting, a fresh node is created; otherwise the existing one
                     // is reused.
-                    composer5.d0();
-                    if (composer5.S) {
-                        composer5.k(nodeFactory);
+                    composer5.startReusableNode();
+                    if (composer5.inserting) {
+                        composer5.createNode(nodeFactory);
                     } else {
-                        composer5.n0();
+                        composer5.useNode();
                     }
                     ComposerUpdate.f(composer5, DefaultsTokens.f, measurePolicy);
                     ComposerUpdate.f(composer5, DefaultsTokens.e, locals);
                     NodeSetter nodeSetter = DefaultsTokens.g;
                     // The composite hash is written when inserting, or when the stored value
                     // differs from the current hash.
-                    if (composer5.S || !Intrinsics.areEqual(composer5.P(), hashCode)) {
+                    if (composer5.inserting || !Intrinsics.areEqual(composer5.rememberedValue(), hashCode)) {
                         HashUtil.u(hashCode, composer5, hashCode, nodeSetter);
                     }
                     ComposerUpdate.f(composer5, DefaultsTokens.d, modifier);
-                    n92.b(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer5.j(LocalColors.a)).i, composer5, 0, 0, 65534);
+                    n92.b(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer5.consume(LocalColors.a)).i, composer5, 0, 0, 65534);
                     n92.b(dataSource.b, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     String str4 = dataSource.d;
                     // Each optional row opens a group with its own key per branch and closes it
-                    // with p(false). This keeps the group structure the same whether the value is
+                    // with endNode(false). This keeps the group structure the same whether the value is
                     // null or present.
                     if (str4 == null) {
-                        composer5.a0(766816213);
+                        composer5.startGroup(766816213);
                     } else {
-                        composer5.a0(766816214);
+                        composer5.startGroup(766816214);
                         // The value must be an ISO-8601 instant. Instant.parse throws
                         // DateTimeParseException on malformed text.
                         n92.b(d32.f(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
-                    composer5.p(false);
+                    composer5.endNode(false);
                     String str5 = dataSource.f;
                     if (str5 == null) {
-                        composer5.a0(766957976);
+                        composer5.startGroup(766957976);
                     } else {
-                        composer5.a0(766957977);
+                        composer5.startGroup(766957977);
                         n92.b("Fecha (MITECO) · ".concat(str5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
-                    composer5.p(false);
-                    boolean changed3 = composer5.h(context2) | composer5.h(dataSource);
-                    Object remembered3 = composer5.P();
+                    composer5.endNode(false);
+                    boolean changed3 = composer5.changedInstance(context2) | composer5.changedInstance(dataSource);
+                    Object remembered3 = composer5.rememberedValue();
                     if (changed3 || remembered3 == sentinel) {
                         remembered3 = new ThemeClickAction(3, context2, dataSource.c);
-                        composer5.k0(remembered3);
+                        composer5.updateRememberedValue(remembered3);
                     }
                     AppHelpers.textButton((NoArgCallback) remembered3, null, false, null, null, null, ComposableLambdaHolder.remember(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
                     // Licence name and link for the known data sources
@@ -262,23 +262,23 @@ public final class ComposeLambda implements re0 {
                     if (coordinatePair3 == null) {
                         // The empty group is still opened and closed so that both branches have a
                         // matching group layout.
-                        composer5.a0(767209107);
-                        composer5.p(false);
+                        composer5.startGroup(767209107);
+                        composer5.endNode(false);
                     } else {
-                        composer5.a0(767209108);
-                        boolean changed4 = composer5.h(context2) | composer5.f((String) coordinatePair3.g);
-                        Object remembered4 = composer5.P();
+                        composer5.startGroup(767209108);
+                        boolean changed4 = composer5.changedInstance(context2) | composer5.changed((String) coordinatePair3.g);
+                        Object remembered4 = composer5.rememberedValue();
                         if (changed4 || remembered4 == sentinel) {
                             remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
-                            composer5.k0(remembered4);
+                            composer5.updateRememberedValue(remembered4);
                         }
                         AppHelpers.textButton((NoArgCallback) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
-                        composer5.p(false);
+                        composer5.endNode(false);
                     }
-                    // This closes the node opened by d0 above.
-                    composer5.p(true);
+                    // This closes the node opened by startReusableNode above.
+                    composer5.endNode(true);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             default:

@@ -10,15 +10,15 @@ public final class CredentialUi {
     }
 
     // The hint for adding a key, shown only when show is true. Both paths open and close a group.
-    public static void emptyStateHint(boolean show, gt composer, int changed) {
+    public static void emptyStateHint(boolean show, Composer composer, int changed) {
         if (show) {
-            composer.a0(-1590433201);
+            composer.startGroup(-1590433201);
             n92.b(d32.e(R.string.tankerkoenig_key_hint, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer,
                     0, 0, 131070);
         } else {
-            composer.a0(-1590433202);
+            composer.startGroup(-1590433202);
         }
-        composer.p(false);
+        composer.endNode(false);
     }
 
     // The key can be shown and edited once nothing is loading: no key lookup (running) and no

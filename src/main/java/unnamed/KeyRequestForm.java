@@ -42,21 +42,21 @@ public final class KeyRequestForm {
     }
 
     public static void show(LoadState loadState, boolean loading, be0 request, be0 cancel, me0 onInput, be0 submit,
-            gt composer, int changed) {
+            Composer composer, int changed) {
         if (loadState == LoadState.FAILED) {
-            composer.a0(-409187551);
-            n92.b(d32.e(R.string.tankerkoenig_key_failed, composer), null, ((kq) composer.j(mq.a)).w, 0L, null, 0L, 0L, 0,
+            composer.startGroup(-409187551);
+            n92.b(d32.e(R.string.tankerkoenig_key_failed, composer), null, ((kq) composer.consume(mq.a)).w, 0L, null, 0L, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
         } else if (loadState == LoadState.LOADING || loadState == LoadState.SAVED) {
-            composer.a0(-409187552);
+            composer.startGroup(-409187552);
             int status = loadState == LoadState.LOADING ? R.string.tankerkoenig_key_saving : R.string.tankerkoenig_key_saved;
             n92.b(d32.e(status, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
-            composer.a0(-409187553);
+            composer.startGroup(-409187553);
         }
-        composer.p(false);
+        composer.endNode(false);
         UiComposer ui = (UiComposer) composer;
-        Object remembered = composer.P();
+        Object remembered = composer.rememberedValue();
         KeyField field;
         if (remembered instanceof KeyField) {
             field = (KeyField) remembered;
@@ -74,7 +74,7 @@ public final class KeyRequestForm {
                 created.submit.a();
                 return true;
             });
-            composer.k0(field);
+            composer.updateRememberedValue(field);
         }
         field.onInput = onInput;
         field.submit = submit;

@@ -31,10 +31,10 @@ public final class LicenseListLambda implements re0 {
     @Override
     public final Object c(Object p1, Object p2, Object p3) {
         wq columnScope = (wq) p1;
-        gt composer = (gt) p2;
+        Composer composer = (Composer) p2;
         int intValue = ((Integer) p3).intValue();
         columnScope.getClass();
-        if (composer.S(intValue & 1, ((intValue & 17) != 16))) {
+        if (composer.shouldExecute(intValue & 1, ((intValue & 17) != 16))) {
             for (CoordinatePair coordinatePair : (List<CoordinatePair>) this.items) {
                 String key = (String) coordinatePair.f;
                 String label = (String) coordinatePair.g;
@@ -46,17 +46,17 @@ public final class LicenseListLambda implements re0 {
                 // The non-short-circuit | keeps every check running. The item action is rebuilt
                 // when enabled, the activity, the key, current or the context changes. The same
                 // enabled flag also goes to da.b.
-                boolean changed = composer.g(z) | composer.h(mainActivity) | composer.f(key) | composer.f(str) | composer.h(context);
-                Object remembered = composer.P();
+                boolean changed = composer.changedBoolean(z) | composer.changedInstance(mainActivity) | composer.changed(key) | composer.changed(str) | composer.changedInstance(context);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == ComposerConstants.a) {
                     LicenseItemAction action = new LicenseItemAction(z, mainActivity, key, str, context, this.state);
-                    composer.k0(action);
+                    composer.updateRememberedValue(action);
                     remembered = action;
                 }
                 da.b(content, (be0) remembered, null, z, null, null, composer, 6, 476);
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

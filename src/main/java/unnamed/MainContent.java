@@ -108,13 +108,13 @@ public final class MainContent implements qe0 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        gt composer = (gt) composerArg;
+        Composer composer = (Composer) composerArg;
         UiComposer ui = (UiComposer) composer;
         Context context = activity;
-        Object remembered = composer.P();
+        Object remembered = composer.rememberedValue();
         if (remembered == ComposerConstants.a) {
             remembered = new Screen(activity);
-            composer.k0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         final Screen screen = (Screen) remembered;
         // The notice is one line above the rest; nothing else is held back by it.

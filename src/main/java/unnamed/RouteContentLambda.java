@@ -102,58 +102,58 @@ public final class RouteContentLambda implements re0 {
         Unit unit = Unit.INSTANCE;
         switch (this.state) {
             case 0: {
-                final gt composer2 = (gt) composerArg;
+                final Composer composer2 = (Composer) composerArg;
                 final int changed = (Integer) changedArg;
                 // The second argument is false only when the masked bits are exactly 16 (bit 4
-                // set, bit 0 clear). When S returns false, V() runs and nothing else is emitted.
-                if (composer2.S(changed & 1, (changed & 0x11) != 16)) {
+                // set, bit 0 clear). When shouldExecute returns false, skipToGroupEnd runs and nothing else is emitted.
+                if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The copy is built with state 1, so it always takes the default branch. The
                     // key 1265060245 and the flags 196614 and 26 are passed as they stand.
-                    r52.a(androidx.compose.foundation.layout.b.a, null, CardDefaults.cardColors(((kq) composer2.j(mq.a)).p, composer2), null,
+                    r52.a(androidx.compose.foundation.layout.b.a, null, CardDefaults.cardColors(((kq) composer2.consume(mq.a)).p, composer2), null,
                             ComposableLambdaHolder.remember(1265060245, new RouteContentLambda(this.routeState, this.viewOnly, this.mapOptions, this.showMarkers, this.styleState, this.cameraState, this.locationState, this.navigator, this.routeTitle, this.previousRoute, this.selectedPoint, this.stopsMap, this.originPoint, this.sheetState, this.tabState, this.filterState, this.sortState, this.searchState, this.headerState, this.callbackState, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState, this.pinState, this.zoomState, this.mapState, this.hintState, this.extraState, 1), composer2), composer2, 196614, 26);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                final gt composer = (gt) composerArg;
+                final Composer composer = (Composer) composerArg;
                 final int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Response route = this.routeState.route();
                     w41 modifier = w41.a;
                     z41 mapModifier = androidx.compose.foundation.layout.a.i(modifier, 4.0F);
                     vq measurePolicy = tq.a(h31.b, r5.s, composer, 0);
-                    // Long.hashCode folds the 64-bit T into an int by XOR of its high and low
+                    // Long.hashCode folds the 64-bit compoundKeyHash into an int by XOR of its high and low
                     // halves.
-                    int currentCompositeKeyHash = Long.hashCode(composer.T);
-                    sg1 localMap = composer.l();
+                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    sg1 localMap = composer.currentLocalMap();
                     z41 materialized = e31.v(composer, mapModifier);
-                    tt factory = vs.b;
-                    // When S is set the node comes from factory, otherwise n0 runs. The setters
+                    NodeFactory factory = vs.b;
+                    // When inserting, the node comes from factory, otherwise useNode runs. The setters
                     // below run on both paths.
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     ComposerUpdate.f(composer, vs.f, measurePolicy);
                     ComposerUpdate.f(composer, vs.e, localMap);
                     ad setter = vs.g;
-                    // The key setter runs when S is set or the stored value differs from the
+                    // The key setter runs when inserting or the stored value differs from the
                     // current hash, so an unchanged hash skips it.
-                    if (composer.S || !Intrinsics.areEqual(composer.P(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         lq.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter);
                     }
                     ComposerUpdate.f(composer, vs.d, materialized);
-                    // Every P() read is compared to this sentinel; finding it means nothing has
+                    // Every rememberedValue() read is compared to this sentinel; finding it means nothing has
                     // been stored in that slot yet.
                     ew1 empty = zs.a;
                     // Only one of three branches runs: live route, view-only previous route, or
-                    // station map. Each opens with a0 under its own key and closes with p(false).
+                    // station map. Each opens with startGroup under its own key and closes with endNode(false).
                     if (route != null) {
-                        composer.a0(-1265684348);
+                        composer.startGroup(-1265684348);
                         String routeTitle = (String) this.routeState.titleState.getValue();
                         Iterable<GeoPosition> routePoints = this.routeState.routePoints();
                         // The list is pre-sized with collectionSizeOrDefault. Here CoordinatePair takes longitude first: a point
@@ -167,50 +167,50 @@ public final class RouteContentLambda implements re0 {
                         me0 callback = null;
                         // The submit callback exists only in view-only mode with a non-null header
                         // and a route found by lookupRoute. Otherwise it stays null, and the else
-                        // branch still opens a group so p(false) below closes either path.
+                        // branch still opens a group so endNode(false) below closes either path.
                         if (this.viewOnly && this.headerState.getValue() != null && RouteHelpers.lookupRoute(this.routeState, (String) this.routeState.titleState.getValue(), true) != null) {
-                            composer.a0(-1265188782);
+                            composer.startGroup(-1265188782);
                             // Single | makes every check run on each pass; with || the checks
                             // after the first reported change would be skipped.
-                            boolean submitChanged = composer.h(this.mapOptions) | composer.g(this.showMarkers) | composer.h(this.routeState)
-                                    | composer.h(this.styleState) | composer.f(this.cameraState) | composer.h(this.locationState)
-                                    | composer.h(this.navigator);
-                            Object cachedSubmit = composer.P();
+                            boolean submitChanged = composer.changedInstance(this.mapOptions) | composer.changedBoolean(this.showMarkers) | composer.changedInstance(this.routeState)
+                                    | composer.changedInstance(this.styleState) | composer.changed(this.cameraState) | composer.changedInstance(this.locationState)
+                                    | composer.changedInstance(this.navigator);
+                            Object cachedSubmit = composer.rememberedValue();
                             // Rebuilt only when a checked input changed or the slot is empty.
                             // callbackState and the states after navigator are passed in but not
                             // checked, so a change in them alone keeps the stored action.
                             if (submitChanged || cachedSubmit == empty) {
                                 cachedSubmit = new SearchSubmitAction(this.mapOptions, this.showMarkers, this.routeState, this.styleState, this.cameraState, this.callbackState, this.locationState, this.navigator, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState);
-                                composer.k0(cachedSubmit);
+                                composer.updateRememberedValue(cachedSubmit);
                             }
                             callback = (me0) cachedSubmit;
                         } else {
-                            composer.a0(-1265147150);
+                            composer.startGroup(-1265147150);
                         }
-                        composer.p(false);
+                        composer.endNode(false);
                         // The route auto-fits only when markers are hidden.
                         boolean autoFitRoute = !this.showMarkers;
-                        boolean routeChanged = composer.h(this.routeState);
-                        Object cachedTab = composer.P();
+                        boolean routeChanged = composer.changedInstance(this.routeState);
+                        Object cachedTab = composer.rememberedValue();
                         if (routeChanged || cachedTab == empty) {
                             cachedTab = new RouteMapListener(this.routeState, 0);
-                            composer.k0(cachedTab);
+                            composer.updateRememberedValue(cachedTab);
                         }
                         me0 onStickyTabChange = (me0) cachedTab;
-                        boolean handlerChanged = composer.g(this.viewOnly) | composer.g(this.showMarkers) | composer.h(this.routeState);
-                        Object cachedHandler = composer.P();
+                        boolean handlerChanged = composer.changedBoolean(this.viewOnly) | composer.changedBoolean(this.showMarkers) | composer.changedInstance(this.routeState);
+                        Object cachedHandler = composer.rememberedValue();
                         if (handlerChanged || cachedHandler == empty) {
                             cachedHandler = new RouteMapHandler(this.viewOnly, this.showMarkers, this.routeState, 0);
-                            composer.k0(cachedHandler);
+                            composer.updateRememberedValue(cachedHandler);
                         }
                         // The live title read from titleState goes in as the third argument, next
                         // to the outer routeTitle.
                         RouteMap.show(route, this.routeTitle, routeTitle, routeCoordinates, routeGeometry, origin, callback, autoFitRoute, onStickyTabChange, (qe0) cachedHandler, composer, 0, 0);
-                        composer.p(false);
+                        composer.endNode(false);
                     } else if (this.viewOnly && this.previousRoute != null) {
-                        composer.a0(-1264873512);
+                        composer.startGroup(-1264873512);
                         // Shows the previous_route_view_only text with 12 padding above the map.
-                        n92.b(d32.e(R.string.previous_route_view_only, composer), androidx.compose.foundation.layout.a.i(modifier, 12.0F), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.j(md2.a)).l, composer, 48, 0, 65532);
+                        n92.b(d32.e(R.string.previous_route_view_only, composer), androidx.compose.foundation.layout.a.i(modifier, 12.0F), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.consume(md2.a)).l, composer, 48, 0, 65532);
                         // Stops without a location are dropped, so the list can be shorter than
                         // the stops, or empty.
                         Iterable<AddressEntry> addressEntries = this.routeState.stops();
@@ -224,20 +224,20 @@ public final class RouteContentLambda implements re0 {
                         }
                         boolean routeGeometry2 = this.routeState.geometry() != null;
                         GeoPosition origin2 = (GeoPosition) this.routeState.positionState.getValue();
-                        boolean handlerChanged = composer.g(this.viewOnly) | composer.g(this.showMarkers) | composer.h(this.routeState);
-                        Object cachedHandler = composer.P();
+                        boolean handlerChanged = composer.changedBoolean(this.viewOnly) | composer.changedBoolean(this.showMarkers) | composer.changedInstance(this.routeState);
+                        Object cachedHandler = composer.rememberedValue();
                         if (handlerChanged || cachedHandler == empty) {
                             // Same handler type as the live-route branch but variant 1 instead of
                             // 0.
                             cachedHandler = new RouteMapHandler(this.viewOnly, this.showMarkers, this.routeState, 1);
-                            composer.k0(cachedHandler);
+                            composer.updateRememberedValue(cachedHandler);
                         }
                         // The previous route is drawn with no live title, no submit callback, no
                         // auto-fit and no tab listener. The mask 452 is passed as it stands.
                         RouteMap.show(this.previousRoute, this.routeTitle, null, stopCoordinates, routeGeometry2, origin2, null, false, null, (qe0) cachedHandler, composer, 0, 452);
-                        composer.p(false);
+                        composer.endNode(false);
                     } else {
-                        composer.a0(1483238792);
+                        composer.startGroup(1483238792);
                         StationSearchParams hint = (StationSearchParams) this.bannerState.getValue();
                         List emptyList = CollectionsKt.emptyList();
                         // Without a selected point, an empty StationResult is built from an empty list, so
@@ -282,40 +282,40 @@ public final class RouteContentLambda implements re0 {
                             stopLocations = emptyList;
                         }
                         GeoPosition origin3 = (GeoPosition) this.routeState.positionState.getValue();
-                        boolean stationChanged = composer.g(this.viewOnly) | composer.g(this.showMarkers) | composer.h(this.routeState)
-                                | composer.f(this.sheetState) | composer.f(this.tabState) | composer.f(this.filterState)
-                                | composer.f(this.sortState) | composer.f(this.searchState) | composer.h(this.navigator);
-                        Object cachedStation = composer.P();
+                        boolean stationChanged = composer.changedBoolean(this.viewOnly) | composer.changedBoolean(this.showMarkers) | composer.changedInstance(this.routeState)
+                                | composer.changed(this.sheetState) | composer.changed(this.tabState) | composer.changed(this.filterState)
+                                | composer.changed(this.sortState) | composer.changed(this.searchState) | composer.changedInstance(this.navigator);
+                        Object cachedStation = composer.rememberedValue();
                         if (stationChanged || cachedStation == empty) {
                             cachedStation = new StationMapHandler(this.viewOnly, this.showMarkers, this.routeState, this.zoomState, this.mapState, this.sheetState, this.tabState, this.filterState, this.pinState, this.sortState, this.searchState, this.hintState, this.errorState, this.routeStopsState, this.viewState, this.navigator, this.callbackState, this.originState, this.destinationState, this.loadingState, this.selectionState, this.pointState, this.bannerState, this.lastPointState, this.extraState);
-                            composer.k0(cachedStation);
+                            composer.updateRememberedValue(cachedStation);
                         }
                         qe0 onRequestOfflineSync = (qe0) cachedStation;
-                        Object cachedStyle = composer.P();
+                        Object cachedStyle = composer.rememberedValue();
                         // Created once with no change checks, so it keeps the lastPointState it
                         // got on the first pass.
                         if (cachedStyle == empty) {
                             cachedStyle = new StateSetter(this.lastPointState, 3);
-                            composer.k0(cachedStyle);
+                            composer.updateRememberedValue(cachedStyle);
                         }
                         me0 onToggleMapStyle = (me0) cachedStyle;
                         StationMap.show(hint, stationResult, this.routeTitle, extra, this.stopsMap, searchCenter, routeGeometry3, stopLocations, origin3, onRequestOfflineSync, onToggleMapStyle, composer, 0);
-                        composer.p(false);
+                        composer.endNode(false);
                     }
                     // The value is unboxed, so a null in destinationState throws
                     // NullPointerException. When true, a progress indicator is shown.
                     if ((Boolean) this.destinationState.getValue()) {
-                        composer.a0(1483286621);
+                        composer.startGroup(1483286621);
                         zk1.a(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.a.i(modifier, 12.0F), 20.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
                     } else {
-                        composer.a0(-1262676201);
+                        composer.startGroup(-1262676201);
                     }
-                    composer.p(false);
-                    // p(true) pairs with d0 above; the branch group was already closed by
-                    // p(false).
-                    composer.p(true);
+                    composer.endNode(false);
+                    // endNode(true) pairs with startReusableNode above; the branch group was already closed by
+                    // endNode(false).
+                    composer.endNode(true);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

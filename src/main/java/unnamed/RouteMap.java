@@ -32,7 +32,7 @@ public final class RouteMap {
      * The style is rebuilt when the route or the stops change.
      */
     public static void show(Response route, String title, String liveTitle, List coordinates, boolean hasGeometry, GeoPosition origin, me0 onSubmit,
-            boolean autoFit, me0 onTab, qe0 handler, gt composer, int changed, int mask) {
+            boolean autoFit, me0 onTab, qe0 handler, Composer composer, int changed, int mask) {
         UiComposer ui = (UiComposer) composer;
         Context context = ui.context;
         String heading = liveTitle != null ? liveTitle : title;
@@ -107,11 +107,11 @@ public final class RouteMap {
             this.view.setBackgroundColor(Color.rgb(226, 234, 226));
         }
 
-        static MapHolder remember(gt composer, Context context) {
-            Object value = composer.P();
+        static MapHolder remember(Composer composer, Context context) {
+            Object value = composer.rememberedValue();
             if (value == zs.a) {
                 value = new MapHolder(context);
-                composer.k0(value);
+                composer.updateRememberedValue(value);
             }
             return (MapHolder) value;
         }

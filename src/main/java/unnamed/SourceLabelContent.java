@@ -16,12 +16,12 @@ public final class SourceLabelContent implements re0 {
 
     @Override
     public final Object c(Object scope, Object composerArg, Object changedArg) {
-        gt composer = (gt) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.S(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             n92.b(dataSource.c, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class StationMap {
      * centre (handler gets the GeoPosition and no label).
      */
     public static void show(StationSearchParams params, StationResult result, String title, String extra, Map badges, CoordinatePair center, boolean hasGeometry,
-            List stopLocations, GeoPosition origin, qe0 handler, me0 onToggle, gt composer, int changed) {
+            List stopLocations, GeoPosition origin, qe0 handler, me0 onToggle, Composer composer, int changed) {
         UiComposer ui = (UiComposer) composer;
         if (title != null) {
             ui.text(title, null, 0L, null);

@@ -10,7 +10,7 @@ public final class StoredCredentialCard {
     private StoredCredentialCard() {
     }
 
-    public static void show(StoredCredential stored, Factory credentials, be0 edit, be0 reset, gt composer, int changed) {
+    public static void show(StoredCredential stored, Factory credentials, be0 edit, be0 reset, Composer composer, int changed) {
         int where = stored.onServer ? R.string.tankerkoenig_key_on_account : R.string.tankerkoenig_key_on_device;
         n92.b(d32.e(where, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         boolean enabled = !credentials.isBusy();

@@ -115,11 +115,11 @@ public final class TankerkoenigCredentialsContent implements qe0 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        gt composer = (gt) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        // The body runs only when composer.S agrees, and the low two bits of changed feed that
+        // The body runs only when composer.inserting agrees, and the low two bits of changed feed that
         // check. Otherwise V is called and nothing below is emitted.
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Factory credentials = this.credentials;
             // The hint state holds only when nothing is pending, unsaved, saving, busy or
             // refreshing, and there is no error, request or result.
@@ -129,7 +129,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
             x70.g(0, composer);
             String title = d32.e(com.privolix.android.R.string.tankerkoenig_credential_title, composer);
             l22 typography = md2.a;
-            n92.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.j(typography)).h, composer, 0, 0,
+            n92.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.consume(typography)).h, composer, 0, 0,
                     65534);
             StoredCredential stored = credentials.storedCredential();
             boolean keyUsable = CredentialUi.hasUsableKey(credentials, (Boolean) requestRunning.getValue());
@@ -138,152 +138,153 @@ public final class TankerkoenigCredentialsContent implements qe0 {
             // credential shows the card, and a usable key without a stored credential shows the
             // request form.
             if (!keyUsable) {
-                // Every a0 is matched by exactly one p(false) on the same path; keep them paired
+                // Every startGroup is matched by exactly one endNode(false) on the same path; keep them paired
                 // and their keys distinct when adding branches.
-                composer.a0(-123310898);
+                composer.startGroup(-123310898);
                 String status = d32.e(CredentialUi.statusMessageRes(credentials), composer);
                 n92.b(status, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 if (credentials.removableEntry() != null) {
-                    composer.a0(-123178962);
+                    composer.startGroup(-123178962);
                     // Delete is disabled while credentials are busy or a request is running.
                     boolean enabled = !credentials.isBusy() && !(Boolean) requestRunning.getValue();
-                    boolean credentialsChanged = composer.h(credentials);
-                    Object onDelete = composer.P();
-                    // P returns the remembered slot. A new action is built only when a checked
-                    // input changed or the slot holds zs.a, then stored with k0. deleteSettings is
-                    // not checked, so a changed deleteSettings alone keeps the old action.
+                    boolean credentialsChanged = composer.changedInstance(credentials);
+                    Object onDelete = composer.rememberedValue();
+                    // rememberedValue returns the remembered slot. A new action is built only when a
+                    // checked input changed or the slot holds zs.a, then stored with
+                    // updateRememberedValue. deleteSettings is not checked, so a changed
+                    // deleteSettings alone keeps the old action.
                     if (credentialsChanged || onDelete == empty) {
                         onDelete = new CredentialAction(credentials, deleteSettings, 1);
-                        composer.k0(onDelete);
+                        composer.updateRememberedValue(onDelete);
                     }
                     th0.g((be0) (bf0) onDelete, null, enabled, null, null, null,
                             CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
-                    composer.p(false);
+                    composer.endNode(false);
                 } else {
-                    composer.a0(-123009826);
-                    composer.p(false);
+                    composer.startGroup(-123009826);
+                    composer.endNode(false);
                 }
-                composer.p(false);
+                composer.endNode(false);
             } else if (stored != null) {
-                composer.a0(-1112345011);
+                composer.startGroup(-1112345011);
                 // The non-short-circuit | runs every h call on each pass, not just those up to the
                 // first change.
-                boolean editChanged = composer.h(credentials) | composer.h(authStore) | composer.h(scopeSource)
-                        | composer.h(dispatchers);
-                Object onEdit = composer.P();
+                boolean editChanged = composer.changedInstance(credentials) | composer.changedInstance(authStore) | composer.changedInstance(scopeSource)
+                        | composer.changedInstance(dispatchers);
+                Object onEdit = composer.rememberedValue();
                 if (editChanged || onEdit == empty) {
                     onEdit = new StoredCredentialAction(credentials, authStore, scopeSource, dispatchers, settings,
                             formName, formEmail, formKey, formKeyVisible, formAccepted, formError, formMessage,
                             formExpanded, formStep, formResult, 2);
-                    composer.k0(onEdit);
+                    composer.updateRememberedValue(onEdit);
                 }
                 be0 editClick = (be0) (bf0) onEdit;
                 // Reset is rebuilt only when scopeSource or dispatchers change; settings and the
                 // form fields are taken from the first build.
-                boolean resetChanged = composer.h(scopeSource) | composer.h(dispatchers);
-                Object onReset = composer.P();
+                boolean resetChanged = composer.changedInstance(scopeSource) | composer.changedInstance(dispatchers);
+                Object onReset = composer.rememberedValue();
                 if (resetChanged || onReset == empty) {
                     onReset = new FormResetAction(scopeSource, dispatchers, settings, formName, formEmail, formKey,
                             formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep, formResult, 1);
-                    composer.k0(onReset);
+                    composer.updateRememberedValue(onReset);
                 }
                 StoredCredentialCard.show(stored, credentials, editClick, (be0) onReset, composer, 72);
-                composer.p(false);
+                composer.endNode(false);
             } else {
-                composer.a0(-1112339568);
+                composer.startGroup(-1112339568);
                 LoadState loadState = (LoadState) requestLoadState.getValue();
                 // Loading is true while credentials are busy or the request state is LOADING;
                 // loadState above is passed separately.
                 boolean loading = credentials.isBusy() || (LoadState) requestLoadState.getValue() == LoadState.LOADING;
-                boolean requestChanged = composer.h(scopeSource);
-                Object onRequest = composer.P();
+                boolean requestChanged = composer.changedInstance(scopeSource);
+                Object onRequest = composer.rememberedValue();
                 if (requestChanged || onRequest == empty) {
                     onRequest = new KeyRequestAction(scopeSource, requestSettings, settings, formName, formEmail,
                             formKey, formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep,
                             formResult, requestDialog);
-                    composer.k0(onRequest);
+                    composer.updateRememberedValue(onRequest);
                 }
                 be0 requestClick = (be0) (bf0) onRequest;
-                boolean cancelChanged = composer.h(scopeSource);
-                Object onCancel = composer.P();
+                boolean cancelChanged = composer.changedInstance(scopeSource);
+                Object onCancel = composer.rememberedValue();
                 if (cancelChanged || onCancel == empty) {
                     onCancel = new KeyRequestCancelAction(scopeSource, requestSettings, settings, formName, formEmail,
                             formKey, formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep,
                             formResult, requestDialog, resultSettings);
-                    composer.k0(onCancel);
+                    composer.updateRememberedValue(onCancel);
                 }
                 be0 cancelClick = (be0) onCancel;
                 // onInput and onSubmit check the same five inputs; keep the two lists in step.
                 // requestLoadState, requestInput and requestConfirm are not checked.
-                boolean inputChanged = composer.h(credentials) | composer.f(requestRunning) | composer.h(scopeSource)
-                        | composer.h(scope) | composer.h(inputControl);
-                Object onInput = composer.P();
+                boolean inputChanged = composer.changedInstance(credentials) | composer.changed(requestRunning) | composer.changedInstance(scopeSource)
+                        | composer.changedInstance(scope) | composer.changedInstance(inputControl);
+                Object onInput = composer.rememberedValue();
                 if (inputChanged || onInput == empty) {
                     onInput = new KeyInputHandler(credentials, scope, requestRunning, requestLoadState, scopeSource,
                             requestSettings, settings, formName, formEmail, formKey, formKeyVisible, formAccepted,
                             formError, formMessage, formExpanded, formStep, formResult, requestDialog, requestInput,
                             requestConfirm, inputControl);
-                    composer.k0(onInput);
+                    composer.updateRememberedValue(onInput);
                 }
                 me0 inputHandler = (me0) onInput;
-                boolean submitChanged = composer.h(credentials) | composer.f(requestRunning)
-                        | composer.h(scopeSource) | composer.h(scope) | composer.h(inputControl);
-                Object onSubmit = composer.P();
+                boolean submitChanged = composer.changedInstance(credentials) | composer.changed(requestRunning)
+                        | composer.changedInstance(scopeSource) | composer.changedInstance(scope) | composer.changedInstance(inputControl);
+                Object onSubmit = composer.rememberedValue();
                 if (submitChanged || onSubmit == empty) {
                     onSubmit = new KeyRequestSubmitAction(credentials, scope, requestRunning, requestLoadState,
                             scopeSource, requestSettings, settings, formName, formEmail, formKey, formKeyVisible,
                             formAccepted, formError, formMessage, formExpanded, formStep, formResult, requestDialog,
                             requestInput, requestConfirm, inputControl);
-                    composer.k0(onSubmit);
+                    composer.updateRememberedValue(onSubmit);
                 }
                 KeyRequestForm.show(loadState, loading, requestClick, cancelClick, inputHandler, (be0) onSubmit,
                         composer, 6);
-                composer.p(false);
+                composer.endNode(false);
             }
             // The help text, help button and radius text below appear in all three branches.
             n92.b(d32.e(com.privolix.android.R.string.free_key_help, composer), null, 0L, 0L, null, 0L, 0L, 0, false,
-                    0, 0, ((ld2) composer.j(typography)).l, composer, 0, 0, 65534);
+                    0, 0, ((ld2) composer.consume(typography)).l, composer, 0, 0, 65534);
             Context context = this.context;
-            boolean contextChanged = composer.h(context);
-            Object onHelp = composer.P();
+            boolean contextChanged = composer.changedInstance(context);
+            Object onHelp = composer.rememberedValue();
             if (contextChanged || onHelp == empty) {
                 onHelp = new LinkAction(context, helpLink, 1);
-                composer.k0(onHelp);
+                composer.updateRememberedValue(onHelp);
             }
             th0.g((be0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
                     805306368, 510);
             n92.b(d32.e(com.privolix.android.R.string.tankerkoenig_radius_limit, composer), null, 0L, 0L, null, 0L, 0L,
-                    0, false, 0, 0, ((ld2) composer.j(typography)).l, composer, 0, 0, 65534);
+                    0, false, 0, 0, ((ld2) composer.consume(typography)).l, composer, 0, 0, 65534);
             // Save stays disabled while isSaving is true.
             boolean saveEnabled = !isSaving;
             // Rebuilt when any of these change. saveSource, saveOption, saveExtra and saveFailed
             // are not checked and come from the first build.
-            boolean saveChanged = composer.h(dispatchers) | composer.f(keyText) | composer.f(labelText)
-                    | composer.f(locationText) | composer.f(radiusText) | composer.f(latitude) | composer.f(longitude)
-                    | composer.f(fuelType) | composer.h(scopeSource) | composer.h(scope) | composer.h(saveConfig);
-            Object onSave = composer.P();
+            boolean saveChanged = composer.changedInstance(dispatchers) | composer.changed(keyText) | composer.changed(labelText)
+                    | composer.changed(locationText) | composer.changed(radiusText) | composer.changed(latitude) | composer.changed(longitude)
+                    | composer.changed(fuelType) | composer.changedInstance(scopeSource) | composer.changedInstance(scope) | composer.changedInstance(saveConfig);
+            Object onSave = composer.rememberedValue();
             if (saveChanged || onSave == empty) {
                 onSave = new SaveSettingsAction(dispatchers, scope, saveSource, keyText, labelText, saveOption,
                         saveExtra, locationText, radiusText, latitude, longitude, fuelType, scopeSource, settings,
                         formName, formEmail, formKey, formKeyVisible, formAccepted, formError, formMessage,
                         formExpanded, formStep, formResult, saveConfig, saveFailed, consumptionText, rangeText, tankText);
-                composer.k0(onSave);
+                composer.updateRememberedValue(onSave);
             }
             th0.f((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,
                     CredentialScreenContent.saveButtonLabel, composer, 805306368);
             // The error line shows when either saving or loading local settings failed. The other
             // path still opens and closes an empty group.
             if (!(Boolean) saveFailed.getValue() && !(Boolean) loadFailed.getValue()) {
-                composer.a0(-121674594);
-                composer.p(false);
+                composer.startGroup(-121674594);
+                composer.endNode(false);
             } else {
-                composer.a0(-1112306527);
+                composer.startGroup(-1112306527);
                 n92.b(d32.e(com.privolix.android.R.string.local_settings_failed, composer), null,
-                        ((kq) composer.j(mq.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-                composer.p(false);
+                        ((kq) composer.consume(mq.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                composer.endNode(false);
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         // Both the composed and the skipped path return Unit.INSTANCE.
         return Unit.INSTANCE;
