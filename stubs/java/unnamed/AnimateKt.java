@@ -6,6 +6,6 @@ public final class AnimateKt {
     }
 
     public static State a(Object target, oc2 converter, nc2 spec, String label, Composer composer, int changed) {
-        return (State) r52.z(target);
+        return (State) StateHelpers.mutableStateOf(target);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for Material's light ColorScheme: colours as ARGB longs, and the button colours built
 // from it once and cached on it.
-public final class ColorPalette extends Palette {
+public final class ColorPalette extends ColorScheme {
     public static final long PRIMARY = 0xFF6750A4L;
     public static final long ON_PRIMARY = 0xFFFFFFFFL;
     public static final long ON_SURFACE = 0xFF1C1B1FL;

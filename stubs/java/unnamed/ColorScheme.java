@@ -1,7 +1,12 @@
 package unnamed;
 
-// Material's Typography under the name one caller uses; titleStyle is the title style.
-public final class ColorScheme extends ld2 {
-    public static final ColorScheme DEFAULT = new ColorScheme();
-    public final Style titleStyle = h;
+// Stand-in for Material's ColorScheme: the card container and the error colour.
+public class ColorScheme {
+    public final long cardContainer;
+    public final long error;
+
+    public ColorScheme(long cardContainer, long error) {
+        this.cardContainer = cardContainer;
+        this.error = error;
+    }
 }

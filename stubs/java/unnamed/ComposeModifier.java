@@ -3,7 +3,7 @@ package unnamed;
 // Stand-in for Compose's Modifier elements the views honour: padding (dp), square size, minimum
 // height and fill-width. `a`/`Companion` is the empty modifier; parts the stand-in does not know
 // (clickable, semantics...) are chained as they are and ignored by the views.
-public final class ComposeModifier implements w41, z41, UiModifier, PaddingModifier {
+public final class ComposeModifier implements Modifier, UiModifier, PaddingModifier {
     public static final ComposeModifier a = new ComposeModifier(0, 0, Float.NaN, 0, false);
     public static final ComposeModifier Companion = a;
 

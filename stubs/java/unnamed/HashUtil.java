@@ -3,11 +3,7 @@ package unnamed;
 // Compose's set-compound-key-hash helper and Kotlin's hashCode/toString outlines.
 public final class HashUtil {
     // Keeps the hash in the slot the caller just read; the stand-in's nodes need no hash.
-    public static void u(int hash, Composer composer, int key, ad setter) {
-        composer.updateRememberedValue(hash);
-    }
-
-    public static void updateKeyHash(int hash, Composer composer, int key, ad setter) {
+    public static void updateKeyHash(int hash, Composer composer, int key, NodeSetter setter) {
         composer.updateSlot(hash);
     }
 
@@ -24,7 +20,8 @@ public final class HashUtil {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static String k(int first, int second, String label, String between) {
+    // label + first + between + second
+    public static String labelled(int first, int second, String label, String between) {
         return label + first + between + second;
     }
 
@@ -32,5 +29,17 @@ public final class HashUtil {
         sb.append(value);
         sb.append(end);
         return sb.toString();
+    }
+
+    // (acc + s.hashCode()) * multiplier, for a value that is never null
+    public static int addNonNullHash(int acc, int multiplier, String s) {
+        return (acc + s.hashCode()) * multiplier;
+    }
+
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's column MeasurePolicy: the gap between children (dp).
-public final class LayoutPolicy implements vq, ScrollState2 {
+public final class LayoutPolicy implements MeasurePolicy, ScrollState2 {
     public final float spacing;
 
     public LayoutPolicy(float spacing) {

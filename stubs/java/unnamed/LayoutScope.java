@@ -1,6 +1,6 @@
 package unnamed;
 
 // Stand-in for Compose's RowScope; the one scope object is also the column and box scope.
-public final class LayoutScope implements wq, fa0 {
+public final class LayoutScope implements ColumnScope, BoxScope {
     public static final LayoutScope INSTANCE = new LayoutScope();
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 // Stand-in for Compose's node setters (Updater.set targets), applied to the node's view (the composer
 // applies MODIFIER itself), plus the fold that lists a combined modifier's parts (APPEND).
-public final class NodeSetter implements ad, SuspendFunction {
+public final class NodeSetter implements SuspendFunction {
     public static final NodeSetter POLICY = new NodeSetter(0);
     public static final NodeSetter LOCALS = new NodeSetter(1);
     public static final NodeSetter KEY_HASH = new NodeSetter(2);

@@ -2,7 +2,7 @@ package unnamed;
 
 // Material's LocalColorScheme and colour-token lookup under the names the Kotlin code uses.
 public final class PaletteLocals {
-    public static final l22 LOCAL_PALETTE = mq.a;
+    public static final ProvidableCompositionLocal LOCAL_PALETTE = ColorSchemeKt.LocalColorScheme;
 
     // Tokens: 26 primary, 24 outline, 18 on-surface (also the fallback).
     public static long colorFor(ColorPalette palette, int token) {

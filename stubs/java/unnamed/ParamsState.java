@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's CompositionLocalMap: a chain of provided (local, value) entries, newest first.
-public final class ParamsState implements sg1 {
+public final class ParamsState implements CompositionLocalMap {
     public final ParamsState parent;
     public final Object local;
     public final Object value;

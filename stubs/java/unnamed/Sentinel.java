@@ -2,7 +2,7 @@ package unnamed;
 
 // One marker class with an int kind: kind 0 is the empty-slot value (ComposerConstants.a), kind 23 the
 // coroutine-context key of the composition error context.
-public final class Sentinel extends ComposerConstants implements ew1, Key2 {
+public final class Sentinel extends ComposerConstants implements Key2 {
     public final int kind;
 
     public Sentinel(int kind) {

@@ -4,5 +4,5 @@ import org.json.JSONException;
 
 // Stand-in for MapLibre's Style.OnStyleLoaded. A callback may fail on bad GeoJSON input.
 public interface StyleLoadCallback {
-    void onStyleLoaded(org.maplibre.android.maps.l style) throws JSONException;
+    void onStyleLoaded(org.maplibre.android.maps.Style style) throws JSONException;
 }

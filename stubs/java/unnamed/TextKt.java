@@ -1,10 +1,11 @@
 package unnamed;
 
-// Material's Text under its readable name (parameters and mask as n92.b).
+// Material's Text. Bits of mask mark defaulted parameters: 2 modifier, 4 color, 0x10000 style; a
+// defaulted parameter is ignored whatever is passed.
 public final class TextKt {
     public static void Text(String text, Object modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1, int mask) {
-        n92.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer,
-                changed, changed1, mask);
+        ((UiComposer) composer).text(text, (mask & 2) != 0 ? null : modifier, (mask & 4) != 0 ? 0L : color,
+                (mask & 0x10000) != 0 ? null : style);
     }
 }

@@ -305,7 +305,7 @@ public class UiComposer extends Composer {
                 return entry.value;
             }
         }
-        return ((vt) local).defaultValue();
+        return ((CompositionLocal) local).defaultValue();
     }
 
     @Override
@@ -376,8 +376,8 @@ public class UiComposer extends Composer {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextColor(color != 0L ? (int) color : (int) ColorPalette.ON_SURFACE);
-        if (style instanceof ld2.Style) {
-            ld2.Style textStyle = (ld2.Style) style;
+        if (style instanceof Typography.Style) {
+            Typography.Style textStyle = (Typography.Style) style;
             view.setTextSize(textStyle.size);
             view.setTypeface(null, textStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
         }

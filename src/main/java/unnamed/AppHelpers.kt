@@ -1043,8 +1043,8 @@ abstract class AppHelpers {
                     composer.startReplaceGroup(300858904)
                 } else {
                     composer.startReplaceGroup(300858905)
-                    TextComponents.text(StringResources.get(message, composer), null,
-                        (composer.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null,
+                    TextKt.Text(StringResourcesKt.stringResource(message, composer), null,
+                        (composer.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131066)
                 }
                 composer.endGroup(false)

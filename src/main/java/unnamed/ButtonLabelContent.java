@@ -131,7 +131,7 @@ public final class ButtonLabelContent implements SuspendFunction3 {
                 if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
                     // Only the delete labels pass the palette's error colour, and their final
                     // argument differs from the other cases along with it.
-                    TextKt.Text(StringResourcesKt.stringResource(R.string.delete_account, composer), null, ((Palette) composer.consume(LocalPalette.LOCAL)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    TextKt.Text(StringResourcesKt.stringResource(R.string.delete_account, composer), null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -145,7 +145,7 @@ public final class ButtonLabelContent implements SuspendFunction3 {
                 Button.getClass();
                 if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
                     // Index 8 renders exactly as index 7.
-                    TextKt.Text(StringResourcesKt.stringResource(R.string.delete_account, composer), null, ((Palette) composer.consume(LocalPalette.LOCAL)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    TextKt.Text(StringResourcesKt.stringResource(R.string.delete_account, composer), null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -60,7 +60,7 @@ public final class ComposeLambda implements re0 {
                     MutableState flow2 = (MutableState) primary;
                     // The use_location label shows only when both flags are false. If either flag
                     // is true, the locating label shows instead.
-                    n92.b(d32.e(!((Boolean) flow2.getValue()).booleanValue() && !((Boolean) flow.getValue()).booleanValue() ? R.string.use_location : R.string.locating, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextKt.Text(StringResourcesKt.stringResource(!((Boolean) flow2.getValue()).booleanValue() && !((Boolean) flow.getValue()).booleanValue() ? R.string.use_location : R.string.locating, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -95,7 +95,7 @@ public final class ComposeLambda implements re0 {
                 }
                 return unit;
             case 2:
-                fa0 boxScope = (fa0) p1;
+                BoxScope boxScope = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Integer) p3).intValue();
                 boxScope.getClass();
@@ -117,7 +117,7 @@ public final class ComposeLambda implements re0 {
                             remembered = new ThemeClickAction(2, context, str);
                             composer2.updateRememberedValue(remembered);
                         }
-                        uo.a(selected, (be0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.b.e(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
+                        ChipKt.FilterChip(selected, (be0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.SizeKt.heightIn(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -141,7 +141,7 @@ public final class ComposeLambda implements re0 {
                         }
                         CoordinatePair coordinatePair2 = (CoordinatePair) iterator.next();
                         if (Intrinsics.areEqual(coordinatePair2.f, str2)) {
-                            n92.b((String) coordinatePair2.g, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                            TextKt.Text((String) coordinatePair2.g, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                             break;
                         }
                     }
@@ -150,7 +150,7 @@ public final class ComposeLambda implements re0 {
                 }
                 return unit;
             case 4:
-                wq columnScope = (wq) p1;
+                ColumnScope columnScope = (ColumnScope) p1;
                 Composer composer4 = (Composer) p2;
                 int intValue5 = ((Integer) p3).intValue();
                 columnScope.getClass();
@@ -167,27 +167,27 @@ public final class ComposeLambda implements re0 {
                             remembered2 = new ThemeSelectAction(coroutineScopeHolder, str3, flow3, 4);
                             composer4.updateRememberedValue(remembered2);
                         }
-                        da.b(content, (be0) remembered2, null, false, null, null, composer4, 6, 508);
+                        DropdownMenuKt.DropdownMenuItem(content, (be0) remembered2, null, false, null, null, composer4, 6, 508);
                     }
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
             case 5:
-                wq columnScope2 = (wq) p1;
+                ColumnScope columnScope2 = (ColumnScope) p1;
                 Composer composer5 = (Composer) p2;
                 int intValue6 = ((Integer) p3).intValue();
                 columnScope2.getClass();
                 if (composer5.shouldExecute(intValue6 & 1, ((intValue6 & 17) != 16))) {
                     Context context2 = (Context) secondary;
                     ch dataSource = (ch) primary;
-                    PaddingModifier padding = androidx.compose.foundation.layout.a.i(composeModifier, 12);
-                    ScrollState2 measurePolicy = tq.a(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
+                    PaddingModifier padding = androidx.compose.foundation.layout.PaddingKt.padding(composeModifier, 12);
+                    ScrollState2 measurePolicy = ColumnKt.columnMeasurePolicy(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
                     int hashCode = Long.hashCode(composer5.compoundKeyHash);
                     ParamsState locals = composer5.currentLocalMap();
-                    PaddingModifier modifier = e31.v(composer5, padding);
+                    PaddingModifier modifier = ComposedModifierKt.materializeModifier(composer5, padding);
                     UiNode.d.getClass();
-                    NodeFactory nodeFactory = DefaultsTokens.b;
+                    NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
                     // This opens a layout node that stays open until endNode(true) at the end of the
                     // case. While inserting, a fresh node is created; otherwise the existing one
                     // is reused.
@@ -197,17 +197,17 @@ public final class ComposeLambda implements re0 {
                     } else {
                         composer5.useNode();
                     }
-                    ComposerUpdate.f(composer5, DefaultsTokens.f, measurePolicy);
-                    ComposerUpdate.f(composer5, DefaultsTokens.e, locals);
-                    NodeSetter nodeSetter = DefaultsTokens.g;
+                    ComposerUpdate.set(composer5, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
+                    ComposerUpdate.set(composer5, UiNodeOps.SET_LOCALS, locals);
+                    NodeSetter nodeSetter = UiNodeOps.SET_HASH;
                     // The composite hash is written when inserting, or when the stored value
                     // differs from the current hash.
                     if (composer5.inserting || !Intrinsics.areEqual(composer5.rememberedValue(), hashCode)) {
-                        HashUtil.u(hashCode, composer5, hashCode, nodeSetter);
+                        HashUtil.updateKeyHash(hashCode, composer5, hashCode, nodeSetter);
                     }
-                    ComposerUpdate.f(composer5, DefaultsTokens.d, modifier);
-                    n92.b(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer5.consume(LocalColors.a)).i, composer5, 0, 0, 65534);
-                    n92.b(dataSource.b, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    ComposerUpdate.set(composer5, UiNodeOps.SET_MODIFIER, modifier);
+                    TextKt.Text(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer5.consume(TypographyKt.LocalTypography)).titleMedium, composer5, 0, 0, 65534);
+                    TextKt.Text(dataSource.b, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     String str4 = dataSource.d;
                     // Each optional row opens a group with its own key per branch and closes it
                     // with endNode(false). This keeps the group structure the same whether the value is
@@ -218,7 +218,7 @@ public final class ComposeLambda implements re0 {
                         composer5.startGroup(766816214);
                         // The value must be an ISO-8601 instant. Instant.parse throws
                         // DateTimeParseException on malformed text.
-                        n92.b(d32.f(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                        TextKt.Text(StringResourcesKt.stringResource(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
                     composer5.endNode(false);
                     String str5 = dataSource.f;
@@ -226,7 +226,7 @@ public final class ComposeLambda implements re0 {
                         composer5.startGroup(766957976);
                     } else {
                         composer5.startGroup(766957977);
-                        n92.b("Fecha (MITECO) · ".concat(str5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                        TextKt.Text("Fecha (MITECO) · ".concat(str5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
                     composer5.endNode(false);
                     boolean changed3 = composer5.changedInstance(context2) | composer5.changedInstance(dataSource);

@@ -121,12 +121,12 @@ public final class CoroutineTask extends x42 implements qe0 {
         try {
             switch (this.caseId) {
                 case 0: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     ((NativeAuthStore) this.receiver).addPendingLogout((PendingLogout) this.payload);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     JobHolder holder = (JobHolder) this.payload;
                     // The old job leaves the slot before the replacement starts and is handed to
@@ -146,7 +146,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     }
                 }
                 case 2: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     LifecycleCoroutineScopeImpl observer = (LifecycleCoroutineScopeImpl) this.payload;
                     LifecycleRegistry lifecycle = observer.lifecycle;
@@ -163,7 +163,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     ReverseLoginStatus result;
                     try {
                         // true maps to REVOKED (stored), false to REVERSE_PENDING, and
@@ -176,7 +176,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     return result;
                 }
                 case 4: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     // manual_location is set only when the value is one of these five messages.
                     // Any other value leaves it unchanged.
                     if (CollectionsKt.contains((Iterable) CollectionsKt.listOf(new Integer[]{new Integer(R.string.invalid_address),
@@ -188,7 +188,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     SettingsStore store = (SettingsStore) this.receiver;
                     Credentials credentials = (Credentials) this.payload;
                     String baseUrl;
@@ -264,7 +264,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                     return result;
                 }
                 case 6: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     GuestApiKey settingsPayload = (GuestApiKey) this.receiver;
                     SettingsFileStore fileStore = (SettingsFileStore) this.payload;
                     // A non-null payload is encrypted and stored. Null means the file, temp file
@@ -321,7 +321,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                 // Resets to defaults only while expected is still current. A stale version returns
                 // null and writes nothing.
                 default: {
-                    r52.O(o);
+                    ResultChecks.throwOnFailure(o);
                     SettingsStore store = (SettingsStore) this.receiver;
                     SettingsVersion expected = (SettingsVersion) this.payload;
                     SettingsResult result = null;

@@ -13,7 +13,7 @@ public final class CredentialUi {
     public static void emptyStateHint(boolean show, Composer composer, int changed) {
         if (show) {
             composer.startGroup(-1590433201);
-            n92.b(d32.e(R.string.tankerkoenig_key_hint, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer,
+            TextKt.Text(StringResourcesKt.stringResource(R.string.tankerkoenig_key_hint, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer,
                     0, 0, 131070);
         } else {
             composer.startGroup(-1590433202);

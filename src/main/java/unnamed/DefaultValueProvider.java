@@ -30,12 +30,12 @@ public final class DefaultValueProvider implements be0 {
                     return SystemClock.elapsedRealtime();
                 case 1:
                     {
-                        l22 compositionLocal = xi.a;
+                        ProvidableCompositionLocal compositionLocal = xi.a;
                         return null;
                     }
                 case 2:
                     {
-                        l22 compositionLocal = ot.a;
+                        ProvidableCompositionLocal compositionLocal = ot.a;
                         return null;
                     }
                 case 3:
@@ -51,7 +51,7 @@ public final class DefaultValueProvider implements be0 {
                     }
                 case 5:
                     {
-                        l22 compositionLocal = x70.d;
+                        ProvidableCompositionLocal compositionLocal = x70.d;
                         return Boolean.FALSE;
                     }
                 case 6:
@@ -67,12 +67,12 @@ public final class DefaultValueProvider implements be0 {
                     }
                 case 7:
                     {
-                        vt value = androidx.compose.foundation.IndicationKt.LocalIndication;
+                        CompositionLocal value = androidx.compose.foundation.IndicationKt.LocalIndication;
                         return zz.a;
                     }
                 case 8:
                     {
-                        l22 compositionLocal = gn0.a;
+                        ProvidableCompositionLocal compositionLocal = gn0.a;
                         return null;
                     }
                 case 9:
@@ -90,26 +90,26 @@ public final class DefaultValueProvider implements be0 {
                 case 13:
                     {
                         int flags = MainActivity.STABILITY;
-                        return r52.z(Boolean.FALSE);
+                        return StateHelpers.mutableStateOf(Boolean.FALSE);
                     }
                 case 14:
-                    // Cases 14 to 21 wrap their defaults with r52.z. "10" stays text, not a
+                    // Cases 14 to 21 wrap their defaults with mutableStateOf. "10" stays text, not a
                     // number.
-                    return r52.z("");
+                    return StateHelpers.mutableStateOf("");
                 case 15:
-                    return r52.z("");
+                    return StateHelpers.mutableStateOf("");
                 case 16:
-                    return r52.z("");
+                    return StateHelpers.mutableStateOf("");
                 case 17:
-                    return r52.z("10");
+                    return StateHelpers.mutableStateOf("10");
                 case 18:
-                    return r52.z(null);
+                    return StateHelpers.mutableStateOf(null);
                 case 19:
-                    return r52.z(null);
+                    return StateHelpers.mutableStateOf(null);
                 case 20:
-                    return r52.z("diesel");
+                    return StateHelpers.mutableStateOf("diesel");
                 case 21:
-                    return r52.z(Boolean.FALSE);
+                    return StateHelpers.mutableStateOf(Boolean.FALSE);
                 case 22:
                     // Converts to whole milliseconds from an arbitrary origin, useful only for
                     // differences; 5,000,000,000 ns gives 5000.
@@ -123,7 +123,7 @@ public final class DefaultValueProvider implements be0 {
                     }
                 case 25:
                     {
-                        l22 compositionLocal = rp1.a;
+                        ProvidableCompositionLocal compositionLocal = rp1.a;
                         return cr.c;
                     }
                 case 26:
@@ -132,7 +132,7 @@ public final class DefaultValueProvider implements be0 {
                     return new ts1(new LinkedHashMap<>());
                 case 28:
                     {
-                        l22 compositionLocal = xs1.a;
+                        ProvidableCompositionLocal compositionLocal = xs1.a;
                         return null;
                     }
                 default:

@@ -45,12 +45,12 @@ public final class KeyRequestForm {
             Composer composer, int changed) {
         if (loadState == LoadState.FAILED) {
             composer.startGroup(-409187551);
-            n92.b(d32.e(R.string.tankerkoenig_key_failed, composer), null, ((kq) composer.consume(mq.a)).w, 0L, null, 0L, 0L, 0,
+            TextKt.Text(StringResourcesKt.stringResource(R.string.tankerkoenig_key_failed, composer), null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).error, 0L, null, 0L, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131066);
         } else if (loadState == LoadState.LOADING || loadState == LoadState.SAVED) {
             composer.startGroup(-409187552);
             int status = loadState == LoadState.LOADING ? R.string.tankerkoenig_key_saving : R.string.tankerkoenig_key_saved;
-            n92.b(d32.e(status, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(status, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             composer.startGroup(-409187553);
         }
@@ -90,8 +90,8 @@ public final class KeyRequestForm {
             ((ViewGroup) field.view.getParent()).removeView(field.view);
         }
         ui.emit(field.view);
-        th0.g(submit, null, !loading, null, null, null, CredentialScreenContent.saveKeyButtonLabel, composer, 805306368, 506);
-        th0.g(cancel, null, loading, null, null, null, CredentialScreenContent.cancelButtonLabel, composer, 805306368, 506);
-        th0.g(request, null, !loading, null, null, null, CredentialScreenContent.checkButtonLabel, composer, 805306368, 506);
+        ButtonKt.TextButton(submit, null, !loading, null, null, null, CredentialScreenContent.saveKeyButtonLabel, composer, 805306368, 506);
+        ButtonKt.TextButton(cancel, null, loading, null, null, null, CredentialScreenContent.cancelButtonLabel, composer, 805306368, 506);
+        ButtonKt.TextButton(request, null, !loading, null, null, null, CredentialScreenContent.checkButtonLabel, composer, 805306368, 506);
     }
 }

@@ -30,7 +30,7 @@ public final class LicenseListLambda implements re0 {
 
     @Override
     public final Object c(Object p1, Object p2, Object p3) {
-        wq columnScope = (wq) p1;
+        ColumnScope columnScope = (ColumnScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Integer) p3).intValue();
         columnScope.getClass();
@@ -45,7 +45,7 @@ public final class LicenseListLambda implements re0 {
                 Context context = this.context;
                 // The non-short-circuit | keeps every check running. The item action is rebuilt
                 // when enabled, the activity, the key, current or the context changes. The same
-                // enabled flag also goes to da.b.
+                // enabled flag also goes to DropdownMenuKt.DropdownMenuItem.
                 boolean changed = composer.changedBoolean(z) | composer.changedInstance(mainActivity) | composer.changed(key) | composer.changed(str) | composer.changedInstance(context);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == ComposerConstants.a) {
@@ -53,7 +53,7 @@ public final class LicenseListLambda implements re0 {
                     composer.updateRememberedValue(action);
                     remembered = action;
                 }
-                da.b(content, (be0) remembered, null, z, null, null, composer, 6, 476);
+                DropdownMenuKt.DropdownMenuItem(content, (be0) remembered, null, z, null, null, composer, 6, 476);
             }
         } else {
             composer.skipToGroupEnd();

@@ -42,27 +42,27 @@ public final class MainContent implements qe0 {
         public final RoutePanel panel = new RoutePanel(repository, 780_000L);
         public final ScopeSource source;
         public final Settings settings;
-        public final MutableState stations = r52.z(null);
-        public final MutableState searching = r52.z(Boolean.FALSE);
+        public final MutableState stations = StateHelpers.mutableStateOf(null);
+        public final MutableState searching = StateHelpers.mutableStateOf(Boolean.FALSE);
         public final MutableState theme;
-        public final MutableState fuelMenuOpen = r52.z(Boolean.FALSE);
-        public final MutableState languageMenuOpen = r52.z(Boolean.FALSE);
-        public final MutableState locating = r52.z(Boolean.FALSE);
+        public final MutableState fuelMenuOpen = StateHelpers.mutableStateOf(Boolean.FALSE);
+        public final MutableState languageMenuOpen = StateHelpers.mutableStateOf(Boolean.FALSE);
+        public final MutableState locating = StateHelpers.mutableStateOf(Boolean.FALSE);
         // Price rows (SearchResult) of the last station search
-        public final MutableState prices = r52.z(null);
+        public final MutableState prices = StateHelpers.mutableStateOf(null);
         // Settings job: the radius typed, the load outcome, the key section's states (unused ones share one)
-        public final MutableState radiusText = r52.z(null);
-        public final MutableState settingsLoadFailed = r52.z(Boolean.FALSE);
-        public final MutableState saveFailed = r52.z(Boolean.FALSE);
-        public final MutableState keyRunning = r52.z(Boolean.TRUE);
-        public final MutableState keyLoadState = r52.z(LoadState.IDLE);
-        public final MutableState keyInput = r52.z("");
-        public final MutableState keyJob = r52.z(null);
-        public final MutableState unused = r52.z(null);
+        public final MutableState radiusText = StateHelpers.mutableStateOf(null);
+        public final MutableState settingsLoadFailed = StateHelpers.mutableStateOf(Boolean.FALSE);
+        public final MutableState saveFailed = StateHelpers.mutableStateOf(Boolean.FALSE);
+        public final MutableState keyRunning = StateHelpers.mutableStateOf(Boolean.TRUE);
+        public final MutableState keyLoadState = StateHelpers.mutableStateOf(LoadState.IDLE);
+        public final MutableState keyInput = StateHelpers.mutableStateOf("");
+        public final MutableState keyJob = StateHelpers.mutableStateOf(null);
+        public final MutableState unused = StateHelpers.mutableStateOf(null);
         // Where a free Tankerkoenig API key is requested
-        public final MutableState keyHelp = r52.z("https://creativecommons.tankerkoenig.de/");
+        public final MutableState keyHelp = StateHelpers.mutableStateOf("https://creativecommons.tankerkoenig.de/");
         // Consumption, range and tank as typed (filled with the values loaded)
-        public final MutableState consumptionText = r52.z(null), rangeText = r52.z(null), tankText = r52.z(null);
+        public final MutableState consumptionText = StateHelpers.mutableStateOf(null), rangeText = StateHelpers.mutableStateOf(null), tankText = StateHelpers.mutableStateOf(null);
         public EditText radiusInput;
         // The account the settings were loaded for, the session the key was looked up for ("?" before the first)
         public String settingsAccount = "?";
@@ -70,7 +70,7 @@ public final class MainContent implements qe0 {
         // A stored theme choice shows at once
         public final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, k) -> Screen.this.theme.setValue(p.getString(ThemeClickAction.KEY, "system"));
         // Route job: whether the route's header is expanded
-        public final MutableState routeExpanded = r52.z(Boolean.TRUE);
+        public final MutableState routeExpanded = StateHelpers.mutableStateOf(Boolean.TRUE);
         // The map panel's own states, in the order RouteContentLambda takes them
         public final MutableState[] mapStates = new MutableState[22];
         // Sign-in section: the Google sign-in configuration, what the account load (LogoutRevocationCoroutine) keeps, the deep-link result shown
@@ -88,9 +88,9 @@ public final class MainContent implements qe0 {
             factory = new Factory(new SyncScope());
             source = new ScopeSource(activity, scope, store, factory);
             settings = new Settings(source, new SettingsStore(activity), repository.settings);
-            theme = r52.z(activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).getString(ThemeClickAction.KEY, "system"));
+            theme = StateHelpers.mutableStateOf(activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).getString(ThemeClickAction.KEY, "system"));
             for (int i = 0; i < mapStates.length; i++) {
-                mapStates[i] = r52.z(null);
+                mapStates[i] = StateHelpers.mutableStateOf(null);
             }
             // destinationState is the progress flag and must hold a Boolean
             mapStates[8] = searching;
@@ -119,11 +119,11 @@ public final class MainContent implements qe0 {
         final Screen screen = (Screen) remembered;
         // The notice is one line above the rest; nothing else is held back by it.
         if (signatureMismatch) {
-            n92.b(d32.e(R.string.signature_mismatch, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(R.string.signature_mismatch, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         // While a Telegram link is claimed; its result shows in the sign-in section
         if ((Boolean) activity.deepLinkInProgress.getValue()) {
-            n92.b(d32.e(R.string.telegram_link_checking, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(R.string.telegram_link_checking, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         // The location button sets the device position, which the station search uses
         AppHelpers.Companion.launchButtonSection(() -> Boolean.TRUE, busy -> {
@@ -145,9 +145,9 @@ public final class MainContent implements qe0 {
             new SearchSubmitAction(screen.factory, false, screen.panel, screen.scope, rs[0], screen.settings, screen.store, screen.source,
                     rs[7], rs[8], rs[9], rs[10], rs[11], rs[12], rs[13], rs[14], rs[20], rs[15]).g(rs[0].getValue());
             return Unit.INSTANCE;
-        }, !routeBusy, new TextLabelContent(2, d32.e(R.string.plan_route, composer)), null);
+        }, !routeBusy, new TextLabelContent(2, StringResourcesKt.stringResource(R.string.plan_route, composer)), null);
         for (Integer inputError : screen.repository.inputErrors().values()) {
-            ui.text(d32.e(inputError, composer), null, 0L, null);
+            ui.text(StringResourcesKt.stringResource(inputError, composer), null, 0L, null);
         }
         for (Object routeNote : new Object[]{routeBusy ? screen.repository.message.getValue() : null, screen.repository.detourError.getValue()}) {
             if (routeNote != null) {
@@ -165,7 +165,7 @@ public final class MainContent implements qe0 {
                 ui.button((be0) () -> {
                     RouteHelpers.addStop(screen.scope, screen.panel, screen.store, SERVER, routeStation, rs[8]);
                     return Unit.INSTANCE;
-                }, !routeBusy, d32.f(R.string.add_stop, new Object[]{RouteMap.stationLabel(routeStation.station)}, composer), null);
+                }, !routeBusy, StringResourcesKt.stringResource(R.string.add_stop, new Object[]{RouteMap.stationLabel(routeStation.station)}, composer), null);
             }
         }
         // Station search around the search point, with the radius of the settings
@@ -184,9 +184,9 @@ public final class MainContent implements qe0 {
                         }
                         return Unit.INSTANCE;
                     });
-        }, point != null && !(Boolean) screen.searching.getValue(), new TextLabelContent(2, d32.e(R.string.search_stations, composer)), null);
+        }, point != null && !(Boolean) screen.searching.getValue(), new TextLabelContent(2, StringResourcesKt.stringResource(R.string.search_stations, composer)), null);
         if (searchError != null) {
-            n92.b(d32.e(searchError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(searchError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         // The map panel: the route when one is shown, else the stations found
         MutableState[] s = screen.mapStates;
@@ -277,11 +277,11 @@ public final class MainContent implements qe0 {
         ui.textField(screen.rangeText, R.string.range_remaining);
         ui.textField(screen.tankText, R.string.tank_capacity);
         ClientSettings cs = shownSettings;
-        uo.a("fastest".equals(cs.mode), (be0) () -> {
+        ChipKt.FilterChip("fastest".equals(cs.mode), (be0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, "fastest", cs.hideLocalMaxPrice, cs.points));
             return Unit.INSTANCE;
         }, context.getString(R.string.route_mode_fastest), null, true, null, null, null, null, composer, 0, 0);
-        uo.a(cs.hideLocalMaxPrice, (be0) () -> {
+        ChipKt.FilterChip(cs.hideLocalMaxPrice, (be0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, cs.mode, !cs.hideLocalMaxPrice, cs.points));
             return Unit.INSTANCE;
         }, context.getString(R.string.hide_local_max_price), null, true, null, null, null, null, composer, 0, 0);
@@ -350,7 +350,7 @@ public final class MainContent implements qe0 {
             Integer authError = (Integer) auth.getErrorMessage().getValue();
             boolean idle = !(Boolean) signIn.getBusy().getValue();
             be0 none = () -> Unit.INSTANCE;
-            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, idle, null, null, null,
+            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> ButtonKt.TextButton(click, null, idle, null, null, null,
                     ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             // Finishing signs in (StartupTask) with the pending attempt, or without one (false) with the Telegram link that came back
             java.util.function.Function<Boolean, Object> finish = current -> new LaunchAction(signIn, screen.scope, screen.store, none, activity,
@@ -363,7 +363,7 @@ public final class MainContent implements qe0 {
             java.util.function.BooleanSupplier telegramLink = () -> auth.getServerInfo().getValue() != null && offers.test(m -> m.telegramLinking);
             be0 proven = () -> telegramLink.getAsBoolean() ? Unit.INSTANCE : finish.apply(true);
             if (authError != null) {
-                n92.b(d32.e(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextKt.Text(StringResourcesKt.stringResource(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             if (pending == null) {
                 if (offers.test(m -> m.email)) {
@@ -422,7 +422,7 @@ public final class MainContent implements qe0 {
         CredentialsHolder session = (CredentialsHolder) auth.getAccount().getValue();
         Integer logoutWarning = (Integer) auth.getWarning().getValue();
         if (logoutWarning != null) {
-            n92.b(d32.e(logoutWarning, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(logoutWarning, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         if (session != null) {
             boolean free = !(Boolean) signIn.getBusy().getValue();
@@ -432,7 +432,7 @@ public final class MainContent implements qe0 {
                 return Unit.INSTANCE;
             };
             kotlin.jvm.functions.Function0<kotlin.Unit> done = () -> kotlin.Unit.INSTANCE;
-            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> th0.g(click, null, free, null, null, null,
+            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> ButtonKt.TextButton(click, null, free, null, null, null,
                     ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             Object profile = auth.getProfile().getValue();
             org.json.JSONObject owner = profile instanceof org.json.JSONObject ? ((org.json.JSONObject) profile).optJSONObject("account") : null;
@@ -444,10 +444,10 @@ public final class MainContent implements qe0 {
             if (owner != null && !owner.isNull("time_zone")) {
                 names.append(" (").append(owner.optString("time_zone")).append(')');
             }
-            n92.b(d32.f(R.string.account_signed_in, new Object[]{names.toString()}, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(StringResourcesKt.stringResource(R.string.account_signed_in, new Object[]{names.toString()}, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             Integer accountError = (Integer) auth.getErrorMessage().getValue();
             if (accountError != null) {
-                n92.b(d32.e(accountError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextKt.Text(StringResourcesKt.stringResource(accountError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
             // Linking: an e-mail code, a claimed Telegram link to finish, a link that came back to claim, a link to open, or a new one
             Object attempt = auth.getAttemptState().getValue();
@@ -486,7 +486,7 @@ public final class MainContent implements qe0 {
             // The device's time zone goes to the account; the reload shows it
             ui.button((be0) () -> ActionRunner.launch(signIn, screen.scope, screen.store, reload, true,
                     (r, g, c) -> new NativeAuthApi(0, session.endpoint).setTimeZone(session.token, java.time.ZoneId.systemDefault().getId(), c), 0),
-                    free, new TextLabelContent(2, d32.e(R.string.send_time_zone, composer)), null);
+                    free, new TextLabelContent(2, StringResourcesKt.stringResource(R.string.send_time_zone, composer)), null);
             // Deleting ("deleted" or "requested") signs this device out
             MutableState[] f = screen.accountFlags;
             button.accept(7, () -> ActionRunner.launch(signIn, screen.scope, screen.store, () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,

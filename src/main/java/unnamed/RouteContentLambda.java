@@ -109,7 +109,7 @@ public final class RouteContentLambda implements re0 {
                 if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The copy is built with state 1, so it always takes the default branch. The
                     // key 1265060245 and the flags 196614 and 26 are passed as they stand.
-                    r52.a(androidx.compose.foundation.layout.b.a, null, CardDefaults.cardColors(((kq) composer2.consume(mq.a)).p, composer2), null,
+                    CardKt.Card(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, null, CardDefaults.cardColors(((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).cardContainer, composer2), null,
                             ComposableLambdaHolder.remember(1265060245, new RouteContentLambda(this.routeState, this.viewOnly, this.mapOptions, this.showMarkers, this.styleState, this.cameraState, this.locationState, this.navigator, this.routeTitle, this.previousRoute, this.selectedPoint, this.stopsMap, this.originPoint, this.sheetState, this.tabState, this.filterState, this.sortState, this.searchState, this.headerState, this.callbackState, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState, this.pinState, this.zoomState, this.mapState, this.hintState, this.extraState, 1), composer2), composer2, 196614, 26);
                 } else {
                     composer2.skipToGroupEnd();
@@ -121,15 +121,15 @@ public final class RouteContentLambda implements re0 {
                 final int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Response route = this.routeState.route();
-                    w41 modifier = w41.a;
-                    z41 mapModifier = androidx.compose.foundation.layout.a.i(modifier, 4.0F);
-                    vq measurePolicy = tq.a(h31.b, r5.s, composer, 0);
+                    Modifier modifier = ComposeModifier.Companion;
+                    Modifier mapModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 4.0F);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.TOP_ARRANGEMENT, Alignment.Start, composer, 0);
                     // Long.hashCode folds the 64-bit compoundKeyHash into an int by XOR of its high and low
                     // halves.
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    sg1 localMap = composer.currentLocalMap();
-                    z41 materialized = e31.v(composer, mapModifier);
-                    NodeFactory factory = vs.b;
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, mapModifier);
+                    NodeFactory factory = UiNodeOps.CONSTRUCTOR;
                     // When inserting, the node comes from factory, otherwise useNode runs. The setters
                     // below run on both paths.
                     composer.startReusableNode();
@@ -138,18 +138,18 @@ public final class RouteContentLambda implements re0 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUpdate.f(composer, vs.f, measurePolicy);
-                    ComposerUpdate.f(composer, vs.e, localMap);
-                    ad setter = vs.g;
+                    ComposerUpdate.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
+                    ComposerUpdate.set(composer, UiNodeOps.SET_LOCALS, localMap);
+                    NodeSetter setter = UiNodeOps.SET_HASH;
                     // The key setter runs when inserting or the stored value differs from the
                     // current hash, so an unchanged hash skips it.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                        lq.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter);
+                        HashUtil.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter);
                     }
-                    ComposerUpdate.f(composer, vs.d, materialized);
+                    ComposerUpdate.set(composer, UiNodeOps.SET_MODIFIER, materialized);
                     // Every rememberedValue() read is compared to this sentinel; finding it means nothing has
                     // been stored in that slot yet.
-                    ew1 empty = zs.a;
+                    ComposerConstants empty = ComposerConstants.Empty;
                     // Only one of three branches runs: live route, view-only previous route, or
                     // station map. Each opens with startGroup under its own key and closes with endNode(false).
                     if (route != null) {
@@ -210,7 +210,7 @@ public final class RouteContentLambda implements re0 {
                     } else if (this.viewOnly && this.previousRoute != null) {
                         composer.startGroup(-1264873512);
                         // Shows the previous_route_view_only text with 12 padding above the map.
-                        n92.b(d32.e(R.string.previous_route_view_only, composer), androidx.compose.foundation.layout.a.i(modifier, 12.0F), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.consume(md2.a)).l, composer, 48, 0, 65532);
+                        TextKt.Text(StringResourcesKt.stringResource(R.string.previous_route_view_only, composer), androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12.0F), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.LocalTypography)).bodyMedium, composer, 48, 0, 65532);
                         // Stops without a location are dropped, so the list can be shorter than
                         // the stops, or empty.
                         Iterable<AddressEntry> addressEntries = this.routeState.stops();
@@ -306,7 +306,7 @@ public final class RouteContentLambda implements re0 {
                     // NullPointerException. When true, a progress indicator is shown.
                     if ((Boolean) this.destinationState.getValue()) {
                         composer.startGroup(1483286621);
-                        zk1.a(androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.a.i(modifier, 12.0F), 20.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
+                        ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12.0F), 20.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
                     } else {
                         composer.startGroup(-1262676201);
                     }

@@ -28,7 +28,7 @@ public final class RouteLayers implements StyleListener {
     public final MapSettings config;
     public final int stationColor;
     public final Response route;
-    public final org.maplibre.android.maps.f map;
+    public final org.maplibre.android.maps.MapLibreMap map;
     public final MutableState routeState;
     public final MutableState prices;
     public final MutableState selectedStationId;
@@ -39,7 +39,7 @@ public final class RouteLayers implements StyleListener {
     public final MutableState styleHolder;
     public final MutableState loading;
 
-    public RouteLayers(MapSettings config, int stationColor, Response route, org.maplibre.android.maps.f map, MutableState routeState, MutableState prices, MutableState selectedStationId, MutableState waypoints, MutableState priceLabels, Context context, Typeface typeface, MutableState styleHolder, MutableState loading) {
+    public RouteLayers(MapSettings config, int stationColor, Response route, org.maplibre.android.maps.MapLibreMap map, MutableState routeState, MutableState prices, MutableState selectedStationId, MutableState waypoints, MutableState priceLabels, Context context, Typeface typeface, MutableState styleHolder, MutableState loading) {
         this.config = config;
         this.stationColor = stationColor;
         this.route = route;
@@ -56,7 +56,7 @@ public final class RouteLayers implements StyleListener {
     }
 
     @Override
-    public final void onStyleLoaded(org.maplibre.android.maps.l style) throws JSONException {
+    public final void onStyleLoaded(org.maplibre.android.maps.Style style) throws JSONException {
         style.getClass();
         // When config.released is true nothing is built, and styleHolder and loading stay
         // unchanged.
@@ -165,11 +165,11 @@ public final class RouteLayers implements StyleListener {
         double lat = Ranges.clamp(((Number) start.latitude).doubleValue(), -85.0, 85.0);
         double lng = ((Number) start.longitude).doubleValue();
         CameraPosition camera = new CameraPosition(new LatLng(lat, lng), 5.0, -1.0, -1.0, null);
-        org.maplibre.android.maps.f targetMap = this.map;
+        org.maplibre.android.maps.MapLibreMap targetMap = this.map;
         targetMap.getClass();
         CameraMove update = JsonReader.toCameraUpdate(camera);
-        targetMap.c();
-        targetMap.d.f(targetMap, update);
+        targetMap.checkThread();
+        targetMap.transform.moveCamera(targetMap, update);
 
         // The style is published and loading cleared only after every source and layer above is
         // built.

@@ -53,7 +53,7 @@ public final class RouteMap {
                     badges.put(result.station.id, image);
                     labels.add(new RouteMarker(image, result.price.price));
                 }
-                org.maplibre.android.maps.f map = holder.view.getMap();
+                org.maplibre.android.maps.MapLibreMap map = holder.view.getMap();
                 map.setStyle("privolix-route", new RouteLayers(settings, Color.rgb(22, 122, 84), route, map, new SnapshotMutableState(route),
                         new SnapshotMutableState(badges), new SnapshotMutableState(null), new SnapshotMutableState(coordinates), new SnapshotMutableState(labels), context,
                         Typeface.DEFAULT, new SnapshotMutableState(null), new SnapshotMutableState(Boolean.TRUE)));
@@ -109,7 +109,7 @@ public final class RouteMap {
 
         static MapHolder remember(Composer composer, Context context) {
             Object value = composer.rememberedValue();
-            if (value == zs.a) {
+            if (value == ComposerConstants.Empty) {
                 value = new MapHolder(context);
                 composer.updateRememberedValue(value);
             }

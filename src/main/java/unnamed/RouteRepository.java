@@ -18,34 +18,34 @@ public final class RouteRepository {
     public volatile boolean active = true;
 
     // Address search: waypoint index to message id, the waypoints, their positions, labels.
-    public final MutableState inputErrors = r52.z(Collections.emptyMap());
-    public final MutableState locationInfo = r52.z(null);
-    public final MutableState waypoints = r52.z(Collections.emptyList());
-    public final MutableState routeCoordinates = r52.z(Collections.emptyList());
-    public final MutableState routeLabels = r52.z(new Pair<String, String>(null, null));
-    public final MutableState title = r52.z(null);
-    public final MutableState routeExtras = r52.z(Defaults.EMPTY);
-    public final MutableState routeNotices = r52.z(Defaults.EMPTY);
-    public final MutableState selectedRouteId = r52.z(null);
+    public final MutableState inputErrors = StateHelpers.mutableStateOf(Collections.emptyMap());
+    public final MutableState locationInfo = StateHelpers.mutableStateOf(null);
+    public final MutableState waypoints = StateHelpers.mutableStateOf(Collections.emptyList());
+    public final MutableState routeCoordinates = StateHelpers.mutableStateOf(Collections.emptyList());
+    public final MutableState routeLabels = StateHelpers.mutableStateOf(new Pair<String, String>(null, null));
+    public final MutableState title = StateHelpers.mutableStateOf(null);
+    public final MutableState routeExtras = StateHelpers.mutableStateOf(Defaults.EMPTY);
+    public final MutableState routeNotices = StateHelpers.mutableStateOf(Defaults.EMPTY);
+    public final MutableState selectedRouteId = StateHelpers.mutableStateOf(null);
     // Error message id (Integer) of the last search, the busy flag and the pending-request flag.
-    public final MutableState error = r52.z(null);
-    public final MutableState busy = r52.z(Boolean.FALSE);
-    public final MutableState pending = r52.z(Boolean.FALSE);
+    public final MutableState error = StateHelpers.mutableStateOf(null);
+    public final MutableState busy = StateHelpers.mutableStateOf(Boolean.FALSE);
+    public final MutableState pending = StateHelpers.mutableStateOf(Boolean.FALSE);
 
     // The route shown: its stops (AddressEntry), their positions (GeoPosition) and the plan (Response).
-    public final MutableState addresses = r52.z(Collections.emptyList());
-    public final MutableState latLng = r52.z(Collections.emptyList());
-    public final MutableState acceptedRoute = r52.z(null);
+    public final MutableState addresses = StateHelpers.mutableStateOf(Collections.emptyList());
+    public final MutableState latLng = StateHelpers.mutableStateOf(Collections.emptyList());
+    public final MutableState acceptedRoute = StateHelpers.mutableStateOf(null);
     // Detour to a station: error text, the hide_local_max_price flag of the route requests, the
     // address of the station added last, and a progress text ("preparing, next try in N s").
-    public final MutableState detourError = r52.z(null);
-    public final MutableState avoidTolls = r52.z(Boolean.FALSE);
-    public final MutableState addressLine = r52.z(null);
-    public final MutableState message = r52.z(null);
+    public final MutableState detourError = StateHelpers.mutableStateOf(null);
+    public final MutableState avoidTolls = StateHelpers.mutableStateOf(Boolean.FALSE);
+    public final MutableState addressLine = StateHelpers.mutableStateOf(null);
+    public final MutableState message = StateHelpers.mutableStateOf(null);
 
     // The device position (GeoPosition) and the settings (ClientSettings) the route requests use.
-    public final MutableState position = r52.z(null);
-    public final MutableState settings = r52.z(new ClientSettings());
+    public final MutableState position = StateHelpers.mutableStateOf(null);
+    public final MutableState settings = StateHelpers.mutableStateOf(new ClientSettings());
 
     // Starts a search or detour load at the given clock time; older ones stop applying results.
     public void beginSession(long startedAt) {

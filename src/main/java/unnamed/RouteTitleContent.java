@@ -23,7 +23,7 @@ public final class RouteTitleContent implements SuspendFunction3 {
             return Unit.INSTANCE;
         }
 
-        Combinable paddingToConstraints = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.b.a, 8.0F, 0.0F, 2);
+        Combinable paddingToConstraints = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 8.0F, 0.0F, 2);
         LayoutPolicy policy = LayoutPolicies.create(ElementSupport.ARRANGEMENT, ScrollBehavior.ALIGNMENT, composer, 6);
         int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
         ParamsState state = composer.currentLocalMap();
@@ -32,7 +32,7 @@ public final class RouteTitleContent implements SuspendFunction3 {
 
         // null check on the node companion
         LayoutNodes.COMPANION.getClass();
-        NodeFactory factory = DefaultsTokens.CONSTRUCTOR;
+        NodeFactory factory = UiNodeOps.CONSTRUCTOR;
 
         // A node is created while inserting and reused otherwise. The sets below act on that node
         // until endNode closes it.
@@ -43,10 +43,10 @@ public final class RouteTitleContent implements SuspendFunction3 {
             composer.useNode();
         }
 
-        ComposerUpdate.set(composer, DefaultsTokens.SET_POLICY, policy);
-        ComposerUpdate.set(composer, DefaultsTokens.SET_LOCALS, state);
+        ComposerUpdate.set(composer, UiNodeOps.SET_MEASURE_POLICY, policy);
+        ComposerUpdate.set(composer, UiNodeOps.SET_LOCALS, state);
 
-        NodeSetter setCompositeKeyHash = DefaultsTokens.SET_KEY_HASH;
+        NodeSetter setCompositeKeyHash = UiNodeOps.SET_HASH;
 
         // The key hash is written only on insert or when the remembered value differs from the
         // current hash.
@@ -54,11 +54,11 @@ public final class RouteTitleContent implements SuspendFunction3 {
             HashUtil.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
 
-        ComposerUpdate.set(composer, DefaultsTokens.SET_MODIFIER, modifier);
+        ComposerUpdate.set(composer, UiNodeOps.SET_MODIFIER, modifier);
 
         // The title takes its style from the colour scheme. The label below keeps the default
         // style and switches with expanded: collapse when true, expand when false.
-        TextKt.Text(StringResourcesKt.stringResource(R.string.route_title, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ColorScheme) composer.consume(LocalColors.LOCAL)).titleStyle, composer, 0, 0, 65534);
+        TextKt.Text(StringResourcesKt.stringResource(R.string.route_title, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.LocalTypography)).titleLarge, composer, 0, 0, 65534);
         TextKt.Text(StringResourcesKt.stringResource(expanded ? R.string.collapse : R.string.expand, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 
         composer.endNode(true);

@@ -78,7 +78,7 @@ public final class Station {
      */
     @Override
     public final int hashCode() {
-        int result = lq.f(this.id.hashCode() * 31, 31, this.country);
+        int result = HashUtil.addNonNullHash(this.id.hashCode() * 31, 31, this.country);
         String ownName = this.name;
         int result2 = (result + (ownName == null ? 0 : ownName.hashCode())) * 31;
         String ownBrand = this.brand;
@@ -101,8 +101,8 @@ public final class Station {
         sb.append(", country=");
         sb.append(this.country);
         sb.append(", name=");
-        lq.x(sb, this.name, ", brand=", this.brand, ", address=");
-        lq.x(sb, this.address, ", locality=", this.locality, ", postalCode=");
+        HashUtil.appendAll(sb, this.name, ", brand=", this.brand, ", address=");
+        HashUtil.appendAll(sb, this.address, ", locality=", this.locality, ", postalCode=");
         sb.append(this.postalCode);
         sb.append(", latitude=");
         sb.append(this.latitude);

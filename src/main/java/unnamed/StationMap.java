@@ -41,7 +41,7 @@ public final class StationMap {
                     markers.add(new RouteMarker(GeoJsonBuilder.badgeName((String) badge.getKey()), String.valueOf(badge.getValue())));
                 }
             }
-            org.maplibre.android.maps.f map = holder.view.getMap();
+            org.maplibre.android.maps.MapLibreMap map = holder.view.getMap();
             map.setStyle("privolix-stations", new StationMapStyler(settings, params, result, badges, center, Color.rgb(22, 122, 84), markers, map,
                     new SnapshotMutableState(stopLocations), new SnapshotMutableState(extra), ui.context, Typeface.DEFAULT, new SnapshotMutableState(null), new SnapshotMutableState(Boolean.TRUE)));
             holder.view.setOnClickListener(view -> {

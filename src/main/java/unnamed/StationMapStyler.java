@@ -24,7 +24,7 @@ public final class StationMapStyler implements StyleLoadCallback {
     public final CoordinatePair defaultCenter;
     public final int strokeColor;
     public final List routeMarkers;
-    public final org.maplibre.android.maps.f mapView;
+    public final org.maplibre.android.maps.MapLibreMap mapView;
     public final MutableState stationsState;
     public final MutableState selectedIdState;
     public final Context context;
@@ -32,7 +32,7 @@ public final class StationMapStyler implements StyleLoadCallback {
     public final MutableState mapState;
     public final MutableState readyState;
 
-    public StationMapStyler(MapSettings settings, StationSearchParams focusPoint, StationResult stationData, Map filterMap, CoordinatePair defaultCenter, int strokeColor, List routeMarkers, org.maplibre.android.maps.f mapView, MutableState stationsState, MutableState selectedIdState, Context context, Typeface typeface, MutableState mapState, MutableState readyState) {
+    public StationMapStyler(MapSettings settings, StationSearchParams focusPoint, StationResult stationData, Map filterMap, CoordinatePair defaultCenter, int strokeColor, List routeMarkers, org.maplibre.android.maps.MapLibreMap mapView, MutableState stationsState, MutableState selectedIdState, Context context, Typeface typeface, MutableState mapState, MutableState readyState) {
         this.settings = settings;
         this.focusPoint = focusPoint;
         this.stationData = stationData;
@@ -50,7 +50,7 @@ public final class StationMapStyler implements StyleLoadCallback {
     }
 
     @Override
-    public final void onStyleLoaded(org.maplibre.android.maps.l style) {
+    public final void onStyleLoaded(org.maplibre.android.maps.Style style) {
         // When released, nothing is added, the camera stays put, and no state is updated.
         if (!this.settings.released) {
             List place = this.stationData.stations;
@@ -146,10 +146,10 @@ public final class StationMapStyler implements StyleLoadCallback {
 
             org.maplibre.android.geometry.LatLng center = latLng;
             CameraPosition cameraPosition = new CameraPosition(center, (double)zoom, -1.0, -1.0, null);
-            org.maplibre.android.maps.f map = this.mapView;
+            org.maplibre.android.maps.MapLibreMap map = this.mapView;
             CameraUpdate cameraUpdate = CameraUpdates.newCameraPosition(cameraPosition);
-            map.c();
-            map.d.f(map, cameraUpdate);
+            map.checkThread();
+            map.transform.moveCamera(map, cameraUpdate);
 
             // The style is published only after the camera update is issued.
             this.mapState.setValue(style);

@@ -12,9 +12,9 @@ public final class StoredCredentialCard {
 
     public static void show(StoredCredential stored, Factory credentials, be0 edit, be0 reset, Composer composer, int changed) {
         int where = stored.onServer ? R.string.tankerkoenig_key_on_account : R.string.tankerkoenig_key_on_device;
-        n92.b(d32.e(where, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        TextKt.Text(StringResourcesKt.stringResource(where, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         boolean enabled = !credentials.isBusy();
-        th0.g(edit, null, enabled, null, null, null, CredentialScreenContent.changeButtonLabel, composer, 805306368, 506);
-        th0.g(reset, null, enabled, null, null, null, CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
+        ButtonKt.TextButton(edit, null, enabled, null, null, null, CredentialScreenContent.changeButtonLabel, composer, 805306368, 506);
+        ButtonKt.TextButton(reset, null, enabled, null, null, null, CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
     }
 }

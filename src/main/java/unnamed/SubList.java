@@ -30,7 +30,7 @@ public final class SubList extends c0 implements RandomAccess {
         if (i >= 0 && i < i2) {
             return this.source.get(this.offset + i);
         }
-        throw new IndexOutOfBoundsException(HashUtil.k(i, i2, "index: ", ", size: "));
+        throw new IndexOutOfBoundsException(HashUtil.labelled(i, i2, "index: ", ", size: "));
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         this.value = result;
         // Setting the sign bit marks a resumption; the low bits still hold the state label.
         this.label |= Integer.MIN_VALUE;
-        return th0.w(null, null, null, this);
+        return SuspendSteps.resume(null, null, null, this);
     }
 }

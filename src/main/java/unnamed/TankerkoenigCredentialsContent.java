@@ -127,13 +127,13 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                     && !credentials.isBusy() && !credentials.isRefreshing() && credentials.currentError() == null
                     && credentials.pendingRequest() == null && credentials.lastResult() == null, composer, 0);
             x70.g(0, composer);
-            String title = d32.e(com.privolix.android.R.string.tankerkoenig_credential_title, composer);
-            l22 typography = md2.a;
-            n92.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ld2) composer.consume(typography)).h, composer, 0, 0,
+            String title = StringResourcesKt.stringResource(com.privolix.android.R.string.tankerkoenig_credential_title, composer);
+            ProvidableCompositionLocal typography = TypographyKt.LocalTypography;
+            TextKt.Text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleLarge, composer, 0, 0,
                     65534);
             StoredCredential stored = credentials.storedCredential();
             boolean keyUsable = CredentialUi.hasUsableKey(credentials, (Boolean) requestRunning.getValue());
-            ew1 empty = zs.a;
+            ComposerConstants empty = ComposerConstants.Empty;
             // There are three exclusive branches: an unusable key shows status, a usable stored
             // credential shows the card, and a usable key without a stored credential shows the
             // request form.
@@ -141,8 +141,8 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 // Every startGroup is matched by exactly one endNode(false) on the same path; keep them paired
                 // and their keys distinct when adding branches.
                 composer.startGroup(-123310898);
-                String status = d32.e(CredentialUi.statusMessageRes(credentials), composer);
-                n92.b(status, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                String status = StringResourcesKt.stringResource(CredentialUi.statusMessageRes(credentials), composer);
+                TextKt.Text(status, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 if (credentials.removableEntry() != null) {
                     composer.startGroup(-123178962);
                     // Delete is disabled while credentials are busy or a request is running.
@@ -150,14 +150,14 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                     boolean credentialsChanged = composer.changedInstance(credentials);
                     Object onDelete = composer.rememberedValue();
                     // rememberedValue returns the remembered slot. A new action is built only when a
-                    // checked input changed or the slot holds zs.a, then stored with
+                    // checked input changed or the slot holds ComposerConstants.Empty, then stored with
                     // updateRememberedValue. deleteSettings is not checked, so a changed
                     // deleteSettings alone keeps the old action.
                     if (credentialsChanged || onDelete == empty) {
                         onDelete = new CredentialAction(credentials, deleteSettings, 1);
                         composer.updateRememberedValue(onDelete);
                     }
-                    th0.g((be0) (bf0) onDelete, null, enabled, null, null, null,
+                    ButtonKt.TextButton((be0) (bf0) onDelete, null, enabled, null, null, null,
                             CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
                     composer.endNode(false);
                 } else {
@@ -242,8 +242,8 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 composer.endNode(false);
             }
             // The help text, help button and radius text below appear in all three branches.
-            n92.b(d32.e(com.privolix.android.R.string.free_key_help, composer), null, 0L, 0L, null, 0L, 0L, 0, false,
-                    0, 0, ((ld2) composer.consume(typography)).l, composer, 0, 0, 65534);
+            TextKt.Text(StringResourcesKt.stringResource(com.privolix.android.R.string.free_key_help, composer), null, 0L, 0L, null, 0L, 0L, 0, false,
+                    0, 0, ((Typography) composer.consume(typography)).bodyMedium, composer, 0, 0, 65534);
             Context context = this.context;
             boolean contextChanged = composer.changedInstance(context);
             Object onHelp = composer.rememberedValue();
@@ -251,10 +251,10 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 onHelp = new LinkAction(context, helpLink, 1);
                 composer.updateRememberedValue(onHelp);
             }
-            th0.g((be0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
+            ButtonKt.TextButton((be0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
                     805306368, 510);
-            n92.b(d32.e(com.privolix.android.R.string.tankerkoenig_radius_limit, composer), null, 0L, 0L, null, 0L, 0L,
-                    0, false, 0, 0, ((ld2) composer.consume(typography)).l, composer, 0, 0, 65534);
+            TextKt.Text(StringResourcesKt.stringResource(com.privolix.android.R.string.tankerkoenig_radius_limit, composer), null, 0L, 0L, null, 0L, 0L,
+                    0, false, 0, 0, ((Typography) composer.consume(typography)).bodyMedium, composer, 0, 0, 65534);
             // Save stays disabled while isSaving is true.
             boolean saveEnabled = !isSaving;
             // Rebuilt when any of these change. saveSource, saveOption, saveExtra and saveFailed
@@ -270,7 +270,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                         formExpanded, formStep, formResult, saveConfig, saveFailed, consumptionText, rangeText, tankText);
                 composer.updateRememberedValue(onSave);
             }
-            th0.f((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,
+            ButtonKt.Button((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,
                     CredentialScreenContent.saveButtonLabel, composer, 805306368);
             // The error line shows when either saving or loading local settings failed. The other
             // path still opens and closes an empty group.
@@ -279,8 +279,8 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 composer.endNode(false);
             } else {
                 composer.startGroup(-1112306527);
-                n92.b(d32.e(com.privolix.android.R.string.local_settings_failed, composer), null,
-                        ((kq) composer.consume(mq.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                TextKt.Text(StringResourcesKt.stringResource(com.privolix.android.R.string.local_settings_failed, composer), null,
+                        ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 composer.endNode(false);
             }
         } else {

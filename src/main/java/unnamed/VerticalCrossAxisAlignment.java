@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class VerticalCrossAxisAlignment extends rz {
+public final class VerticalCrossAxisAlignment extends CrossAxisAlignment {
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
             // Any two instances compare equal, which matches the constant hashCode.
             if (other instanceof VerticalCrossAxisAlignment) {
-                kj vertical = r5.p;
+                VerticalAlignment vertical = Alignment.Top;
                 if (vertical.equals(vertical)) {
                     return true;
                 }
@@ -23,7 +23,7 @@ public final class VerticalCrossAxisAlignment extends rz {
     }
 
     @Override
-    public final int p(int space, dr0 layoutDirection) {
+    public final int align(int space, dr0 layoutDirection) {
         // 1 + -1 is zero, so the offset is always 0 whatever the space; a space of 100 gives 0.
         return Math.round((1.0F + -1.0F) * ((space + 0) / 2.0F));
     }
@@ -32,7 +32,7 @@ public final class VerticalCrossAxisAlignment extends rz {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("VerticalCrossAxisAlignment(vertical=");
-        sb.append(r5.p);
+        sb.append(Alignment.Top);
         sb.append(")");
         return sb.toString();
     }

@@ -36,7 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.l;
+import org.maplibre.android.maps.Style;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -97,10 +97,10 @@ public class RoutePlanTest {
     }
 
     // The route map's style, once its line holds the given [longitude, latitude]
-    private static l routeWith(MainActivity activity, String point) throws InterruptedException {
+    private static Style routeWith(MainActivity activity, String point) throws InterruptedException {
         return waitFor(() -> {
             for (MapView map : all(root(activity), MapView.class)) {
-                l style = map.getMap().getStyle();
+                Style style = map.getMap().getStyle();
                 if (style != null && style.getSource("privolix-route") != null && style.getSource("privolix-route").getGeoJson().contains(point)) {
                     return style;
                 }
@@ -120,7 +120,7 @@ public class RoutePlanTest {
     public void typedAddressesPlanARouteWithStationsAndAStationStop() throws Exception {
         MainActivity activity = signedIn();
         plan(activity, "Marienplatz München", "Ingolstadt", "Nürnberg");
-        l style = routeWith(activity, "[11.425,48.7637]");
+        Style style = routeWith(activity, "[11.425,48.7637]");
         String line = new JSONObject(style.getSource("privolix-route").getGeoJson()).getJSONObject("geometry").getString("coordinates");
         assertTrue(line, line.startsWith("[[11.5755,48.1374]") && line.endsWith("[11.0775,49.4539]]"));
         assertTrue(style.getSource("privolix-route-stations").getGeoJson().contains(AUTOHOF));

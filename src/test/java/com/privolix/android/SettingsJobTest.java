@@ -55,7 +55,7 @@ import unnamed.GuestApiKey;
 import unnamed.SettingsResult;
 import unnamed.SettingsStore;
 import unnamed.SubscriptionInfo;
-import unnamed.r52;
+import unnamed.StateHelpers;
 
 /** Issue 13: settings per back end and account, theme, UI language and the Tankerkoenig key. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,9 +147,9 @@ public class SettingsJobTest {
         assertNull(new CoroutineTask(store, guest.version, null, 7).p(Unit.INSTANCE));
         assertEquals(new ClientSettings(), ((SettingsResult) new CoroutineTask(store, other.version, null, 7).p(Unit.INSTANCE)).settings);
         // An address error switches to manual location (case 4); another message does not
-        new CoroutineTask(context, r52.z(R.string.stations_unavailable), null, 4).p(Unit.INSTANCE);
+        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.stations_unavailable), null, 4).p(Unit.INSTANCE);
         assertFalse(context.getSharedPreferences("privolix.flags", 0).contains("manual_location"));
-        new CoroutineTask(context, r52.z(R.string.address_not_found), null, 4).p(Unit.INSTANCE);
+        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.address_not_found), null, 4).p(Unit.INSTANCE);
         assertTrue(context.getSharedPreferences("privolix.flags", 0).getBoolean("manual_location", false));
     }
 

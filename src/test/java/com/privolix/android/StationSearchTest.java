@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.l;
+import org.maplibre.android.maps.Style;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -53,7 +53,7 @@ import unnamed.Station;
 import unnamed.StationResult;
 import unnamed.StationSearchParams;
 import unnamed.MutableState;
-import unnamed.r52;
+import unnamed.StateHelpers;
 
 /** J20-J22, J29, J30: nearby stations with prices on the map, their sources and directions. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class StationSearchTest {
 
         // Expected: the stations of the stand-in's data within the default 10 km, with their diesel price
         Map<String, String> expected = within(10);
-        l style = map(root(activity)).getMap().getStyle();
+        Style style = map(root(activity)).getMap().getStyle();
         String points = style.getSource("privolix-points").getGeoJson();
         assertEquals(expected.size(), stationsShown(activity));
         String screen = shownText(activity);
@@ -155,9 +155,9 @@ public class StationSearchTest {
 
     // Runs the app's station search and waits for it
     private static Object search(double radiusKm, MutableState result) throws Exception {
-        MutableState error = r52.z(null);
+        MutableState error = StateHelpers.mutableStateOf(null);
         Job job = RouteHelpers.INSTANCE.searchStations(GlobalScope.INSTANCE, new StationSearchParams("https://api.service.example", 48.137, 11.575, radiusKm),
-                null, result, r52.z(null), r52.z(false), error);
+                null, result, StateHelpers.mutableStateOf(null), StateHelpers.mutableStateOf(false), error);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
         return error.getValue();
     }
@@ -170,7 +170,7 @@ public class StationSearchTest {
     @Test
     public void radiusRateLimitAndRetryAfter() throws Exception {
         // A radius outside 0.5..10 km sends nothing: the forced answer stays queued
-        MutableState result = r52.z(null);
+        MutableState result = StateHelpers.mutableStateOf(null);
         BackendServer.forcedStatuses().add("500");
         assertEquals(R.string.invalid_radius, search(25.0, result));
         assertEquals(1, BackendServer.forcedStatuses().size());

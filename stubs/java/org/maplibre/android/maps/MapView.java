@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 // Stand-in for MapLibre's MapView: a placeholder view that draws nothing and holds its map.
 public class MapView extends FrameLayout {
-    public final f map = new f();
+    public final MapLibreMap map = new MapLibreMap();
 
     public MapView(Context context) {
         super(context);
     }
 
-    public f getMap() {
+    public MapLibreMap getMap() {
         return map;
     }
 }

@@ -4,9 +4,9 @@ import org.maplibre.android.camera.CameraPosition;
 
 import unnamed.CameraUpdate;
 
-// Stand-in for MapLibre's camera transform: f moves the map's camera to the update's position.
+// Stand-in for MapLibre's camera transform: moveCamera moves the map's camera to the update's position.
 public final class Transform {
-    public void f(f map, CameraUpdate update) {
+    public void moveCamera(MapLibreMap map, CameraUpdate update) {
         CameraPosition position = update.position;
         map.cameraPosition = position;
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.ProgressBar;
 
 // Material's CircularProgressIndicator: an indeterminate ProgressBar.
-public final class zk1 {
-    public static void a(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap, Composer composer, int changed, int mask) {
+public final class ProgressIndicatorKt {
+    public static void CircularProgressIndicator(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap, Composer composer, int changed, int mask) {
         UiComposer ui = (UiComposer) composer;
         ProgressBar progress = new ProgressBar(ui.context);
         progress.setIndeterminate(true);

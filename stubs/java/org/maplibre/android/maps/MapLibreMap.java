@@ -6,19 +6,19 @@ import org.maplibre.android.camera.CameraPosition;
 import unnamed.StyleLoadCallback;
 
 // Stand-in for MapLibreMap: no renderer. It keeps its style and camera position so they can be
-// read back; d moves the camera (c is a real map's thread check).
-public final class f {
-    public final Transform d = new Transform();
-    public l style;
+// read back; its transform moves the camera.
+public final class MapLibreMap {
+    public final Transform transform = new Transform();
+    public Style style;
     public CameraPosition cameraPosition;
 
     // Thread check of a real map; nothing to check here.
-    public void c() {
+    public void checkThread() {
     }
 
     // Loads an empty style at once and hands it to the callback.
     public void setStyle(String uri, StyleLoadCallback callback) {
-        l loaded = new l(uri);
+        Style loaded = new Style(uri);
         style = loaded;
         try {
             callback.onStyleLoaded(loaded);
@@ -27,7 +27,7 @@ public final class f {
         }
     }
 
-    public l getStyle() {
+    public Style getStyle() {
         return style;
     }
 

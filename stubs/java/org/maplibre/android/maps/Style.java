@@ -9,13 +9,13 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 
 // Stand-in for MapLibre's Style: keeps the images (a), layers (b, in drawing order) and sources
 // (c) added to it, to be read back by id. As on a real map, an id can be added only once.
-public final class l {
+public final class Style {
     public final String uri;
     public final LinkedHashMap<String, Bitmap> images = new LinkedHashMap<>();
     public final LinkedHashMap<String, Layer> layers = new LinkedHashMap<>();
     public final LinkedHashMap<String, GeoJsonSource> sources = new LinkedHashMap<>();
 
-    public l(String uri) {
+    public Style(String uri) {
         this.uri = uri;
     }
 

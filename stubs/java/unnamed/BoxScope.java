@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for the scope of a chip or box label.
-public interface fa0 {
+public interface BoxScope {
 }

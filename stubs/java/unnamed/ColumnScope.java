@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for Compose's ColumnScope.
-public interface wq {
+public interface ColumnScope {
 }

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 // Stand-in for Compose's ProvidableCompositionLocal.
-public class l22 extends vt {
-    public l22(Function0 defaultFactory) {
+public class ProvidableCompositionLocal extends CompositionLocal {
+    public ProvidableCompositionLocal(Function0 defaultFactory) {
         super(defaultFactory);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 // Stand-in for Compose's Alignment.Vertical: a bias from -1 (top) to 1 (bottom).
-public final class kj {
+public final class VerticalAlignment {
     public final float bias;
 
-    public kj(float bias) {
+    public VerticalAlignment(float bias) {
         this.bias = bias;
     }
 }

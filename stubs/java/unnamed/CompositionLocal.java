@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 // Stand-in for Compose's CompositionLocal: a key whose default comes from a factory, made once.
-public class vt {
+public class CompositionLocal {
     public final Function0 defaultFactory;
     Object defaultValue;
     boolean made;
 
-    public vt(Function0 defaultFactory) {
+    public CompositionLocal(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 

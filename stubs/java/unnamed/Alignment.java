@@ -1,0 +1,8 @@
+package unnamed;
+
+// Compose's Alignment.Start and Alignment.Top.
+public final class Alignment {
+    public static final Object Start = ScrollBehavior.s;
+
+    public static final VerticalAlignment Top = new VerticalAlignment(-1f);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Material's LocalColorScheme.
+public final class ColorSchemeKt {
+    public static final ProvidableCompositionLocal LocalColorScheme = new ProvidableCompositionLocal(() -> ColorPalette.LIGHT);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's MeasurePolicy type; LayoutPolicy is the implementation.
+public interface MeasurePolicy {
+}

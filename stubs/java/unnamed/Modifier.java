@@ -1,0 +1,5 @@
+package unnamed;
+
+// Compose's Modifier type.
+public interface Modifier extends Combinable {
+}

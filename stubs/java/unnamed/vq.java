@@ -1,5 +1,0 @@
-package unnamed;
-
-// Compose's MeasurePolicy type under its short name; LayoutPolicy is the implementation.
-public interface vq {
-}
