@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Stand-in for the scope of rememberCoroutineScope: the composition's main-thread context.
-public final class CompositionScope implements ix {
+public final class CompositionScope implements CoroutineScope {
     public final CoroutineContext context;
 
     public CompositionScope(CoroutineContext context) {

@@ -15,7 +15,7 @@ public interface Context2 extends CoroutineContext {
     }
 
     // A served context seen through the short names; every call goes to it.
-    final class View implements Context2, zw {
+    final class View implements Context2 {
         public final CoroutineContext context;
 
         public View(CoroutineContext context) {

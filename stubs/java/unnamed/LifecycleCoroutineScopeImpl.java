@@ -3,11 +3,12 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
 // Stand-in for androidx LifecycleCoroutineScopeImpl: a coroutine scope bound to a lifecycle. Added
 // as an observer, it cancels its job and leaves once the lifecycle is destroyed.
-public class LifecycleCoroutineScopeImpl implements ix, LifecycleEventObserver {
+public class LifecycleCoroutineScopeImpl implements CoroutineScope, LifecycleEventObserver {
     public final LifecycleRegistry lifecycle;
     public final CoroutineContext coroutineContext;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Three actions picked by stage: 0 and 1 launch IdentityLinker as variant 0 or 1, and any other
  * stage launches RouteLaunchTask. context, content and extra are plain Objects cast per stage, so
@@ -11,7 +13,7 @@ import kotlin.Unit;
  */
 public final class CallableAction implements be0 {
     public final int stage;
-    public final ix repository;
+    public final CoroutineScope repository;
     public final Factory scope;
     public final String routeId;
     public final NativeAuthStore location;
@@ -20,7 +22,7 @@ public final class CallableAction implements be0 {
     public final be0 next;
     public final Object extra;
 
-    public CallableAction(Factory scope, ix repository, NativeAuthStore location, be0 next, String routeId, Context context, LifecycleRegistry content,
+    public CallableAction(Factory scope, CoroutineScope repository, NativeAuthStore location, be0 next, String routeId, Context context, LifecycleRegistry content,
             AddressSource extra, int stage) {
         this.stage = stage;
         this.scope = scope;
@@ -36,7 +38,7 @@ public final class CallableAction implements be0 {
     /**
      * This constructor always sets stage 2, which takes the default branch.
      */
-    public CallableAction(ix repository, Factory scope, String routeId, NativeAuthStore location, IoDispatcher context, RouteKey content, be0 next, be0 extra) {
+    public CallableAction(CoroutineScope repository, Factory scope, String routeId, NativeAuthStore location, IoDispatcher context, RouteKey content, be0 next, be0 extra) {
         this.stage = 2;
         this.repository = repository;
         this.scope = scope;

@@ -1,38 +1,41 @@
 package unnamed;
 
-public abstract class ContextElement implements xw {
-    public final yw key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public abstract class ContextElement implements CoroutineContext.Element {
+    public final CoroutineContext.Key key;
 
     /**
      * The key is fixed here, and getKey always returns it.
      */
-    public ContextElement(yw key) {
+    public ContextElement(CoroutineContext.Key key) {
         this.key = key;
     }
 
     @Override
-    public final yw getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public final zw k(zw context) {
-        return h31.J(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public xw m(yw otherKey) {
-        return h31.A(this, otherKey);
+    public CoroutineContext.Element get(CoroutineContext.Key otherKey) {
+        return CoroutineContext.Element.DefaultImpls.get(this, otherKey);
     }
 
     @Override
-    public final Object q(qe0 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         // A single element folds by one call of the operation, with initial and this.
-        return operation.f(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public zw t(yw otherKey) {
-        return h31.E(this, otherKey);
+    public CoroutineContext minusKey(CoroutineContext.Key otherKey) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, otherKey);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Text input of the key form: keeps the typed key in requestInput. Typing again after a result
  * clears that result.
@@ -10,7 +12,7 @@ public final class KeyInputHandler implements me0 {
     public final MutableState requestLoadState;
     public final MutableState requestInput;
 
-    public KeyInputHandler(Factory credentials, ix scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
+    public KeyInputHandler(Factory credentials, CoroutineScope scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
             Settings requestSettings, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3, MutableState state4,
             MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState requestJob, MutableState requestInput,
             MutableState requestConfirm, SoftwareKeyboardController inputControl) {

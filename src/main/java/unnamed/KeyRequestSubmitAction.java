@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * "Save key" on the key form: stores the typed key (on the account's server when signed in,
  * otherwise encrypted on this device) and shows it as stored. requestLoadState goes LOADING, then
@@ -9,14 +11,14 @@ import kotlin.Unit;
  */
 public final class KeyRequestSubmitAction implements be0 {
     public final Factory credentials;
-    public final ix scope;
+    public final CoroutineScope scope;
     public final MutableState requestLoadState;
     public final ScopeSource scopeSource;
     public final MutableState requestJob;
     public final MutableState requestInput;
     public final SoftwareKeyboardController inputControl;
 
-    public KeyRequestSubmitAction(Factory credentials, ix scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
+    public KeyRequestSubmitAction(Factory credentials, CoroutineScope scope, MutableState requestRunning, MutableState requestLoadState, ScopeSource scopeSource,
             Settings requestSettings, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3, MutableState state4,
             MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState requestJob, MutableState requestInput,
             MutableState requestConfirm, SoftwareKeyboardController inputControl) {

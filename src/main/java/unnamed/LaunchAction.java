@@ -4,6 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Deferred launch step that captures all dependencies at construction and uses them only when a()
  * runs.
@@ -11,7 +13,7 @@ import kotlin.Unit;
 public final class LaunchAction implements be0 {
     public final Factory settingsStore;
 
-    public final ix scope;
+    public final CoroutineScope scope;
 
     public final NativeAuthStore repository;
 
@@ -29,7 +31,7 @@ public final class LaunchAction implements be0 {
 
     public final be0 onFailure;
 
-    public LaunchAction(Factory settingsStore, ix scope, NativeAuthStore repository, be0 onSuccess, Context context, LifecycleRegistry lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
+    public LaunchAction(Factory settingsStore, CoroutineScope scope, NativeAuthStore repository, be0 onSuccess, Context context, LifecycleRegistry lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
         this.settingsStore = settingsStore;
         this.scope = scope;
         this.repository = repository;

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Serves two bodies picked by state: 0 wraps an outer container around a copy of this class built
  * with state 1, and any other value draws the route, previous-route or station map.
@@ -19,7 +21,7 @@ public final class RouteContentLambda implements re0 {
     public final boolean viewOnly;
     public final Factory mapOptions;
     public final boolean showMarkers;
-    public final ix styleState;
+    public final CoroutineScope styleState;
     public final MutableState cameraState;
     public final NativeAuthStore locationState;
     public final ScopeSource navigator;
@@ -55,7 +57,7 @@ public final class RouteContentLambda implements re0 {
      * The state argument comes last but is stored first. Case 0 passes every other field through
      * to the inner copy, so a new field must be added to both this constructor and that copy.
      */
-    public RouteContentLambda(RoutePanel routeState, boolean viewOnly, Factory mapOptions, boolean showMarkers, ix styleState, MutableState cameraState, NativeAuthStore locationState,
+    public RouteContentLambda(RoutePanel routeState, boolean viewOnly, Factory mapOptions, boolean showMarkers, CoroutineScope styleState, MutableState cameraState, NativeAuthStore locationState,
             ScopeSource navigator, String routeTitle, Response previousRoute, StationResult selectedPoint, Map stopsMap, CoordinatePair originPoint, MutableState sheetState, MutableState tabState, MutableState filterState, MutableState sortState, MutableState searchState,
             MutableState headerState, Settings callbackState, MutableState originState, MutableState destinationState, MutableState routeStopsState, MutableState loadingState, MutableState errorState, MutableState selectionState, MutableState viewState, MutableState pointState, MutableState bannerState, MutableState lastPointState, MutableState pinState,
             MutableState zoomState, MutableState mapState, MutableState hintState, MutableState extraState, int state) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Save button of the settings: writes the chosen fuel type, search radius, consumption, range
  * and tank (and the route mode and hide-local-max-price shown) into the local
@@ -18,7 +20,7 @@ public final class SaveSettingsAction extends bf0 implements be0 {
     public final MutableState rangeText;
     public final MutableState tankText;
 
-    public SaveSettingsAction(RoutePanel dispatchers, ix scope, MutableState saveSource, MutableState keyText, MutableState labelText,
+    public SaveSettingsAction(RoutePanel dispatchers, CoroutineScope scope, MutableState saveSource, MutableState keyText, MutableState labelText,
             MutableState saveOption, MutableState saveExtra, MutableState locationText, MutableState radiusText, MutableState latitude, MutableState longitude,
             MutableState fuelType, ScopeSource scopeSource, Settings settings, MutableState state0, MutableState state1, MutableState state2, MutableState state3,
             MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, FocusManagerImpl focus, MutableState saveFailed,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedFlowCollector(
     private val primary: Any,
     private val secondary: Any,
@@ -25,7 +27,7 @@ class ScopedFlowCollector(
                 // another.
                 scope.f =
                     WithContextHelper.start(
-                        secondary as ix,
+                        secondary as CoroutineScope,
                         null,
                         lx.UNDISPATCHED,
                         sn(

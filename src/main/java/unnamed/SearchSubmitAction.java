@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Holds everything submitSearch needs so it can be kept as one callback. Constructor order
@@ -11,7 +13,7 @@ public final class SearchSubmitAction implements me0 {
     public final Factory scope;
     public final boolean enabled;
     public final RoutePanel route;
-    public final ix options;
+    public final CoroutineScope options;
     public final MutableState queryState;
     public final Settings callback;
     public final NativeAuthStore location;
@@ -27,7 +29,7 @@ public final class SearchSubmitAction implements me0 {
     public final MutableState stateI;
     public final MutableState stateJ;
 
-    public SearchSubmitAction(Factory scope, boolean enabled, RoutePanel route, ix options, MutableState queryState, Settings callback,
+    public SearchSubmitAction(Factory scope, boolean enabled, RoutePanel route, CoroutineScope options, MutableState queryState, Settings callback,
             NativeAuthStore location, ScopeSource navigator, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ) {
         this.scope = scope;
         this.enabled = enabled;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Composable content of the Tankerkoenig credential settings.
 public final class TankerkoenigCredentialsContent implements qe0 {
     public final PendingCredential pendingCredential;
@@ -14,7 +16,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
     public final ScopeSource scopeSource;
     public final RoutePanel dispatchers;
     public final MutableState requestRunning;
-    public final ix scope;
+    public final CoroutineScope scope;
     public final SoftwareKeyboardController inputControl;
     public final Context context;
     public final MutableState keyText;
@@ -58,7 +60,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
      */
     public TankerkoenigCredentialsContent(PendingCredential pendingCredential, boolean hasUnsavedInput, boolean isSaving,
             Factory credentials, NativeAuthStore authStore, ScopeSource scopeSource, RoutePanel dispatchers,
-            MutableState requestRunning, ix scope, SoftwareKeyboardController inputControl, Context context, MutableState keyText, MutableState labelText,
+            MutableState requestRunning, CoroutineScope scope, SoftwareKeyboardController inputControl, Context context, MutableState keyText, MutableState labelText,
             MutableState locationText, MutableState radiusText, MutableState latitude, MutableState longitude, MutableState fuelType, FocusManagerImpl saveConfig,
             Settings deleteSettings, Settings settings, MutableState formName, MutableState formEmail, MutableState formKey, MutableState formKeyVisible,
             MutableState formAccepted, MutableState formError, MutableState formMessage, MutableState formExpanded, MutableState formStep, MutableState formResult,

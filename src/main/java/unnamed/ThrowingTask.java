@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * j always ends by throwing: og0 if the callback returns normally, otherwise whatever the callback
+ * run always ends by throwing: UnexpectedReturnException if the callback returns normally, otherwise whatever the callback
  * threw, rethrown without wrapping.
  */
-public final class ThrowingTask extends h31 {
-    public final g71 callback;
+public final class ThrowingTask extends RunnableTask {
+    public final TaskCallback callback;
 
-    public ThrowingTask(g71 callback) {
+    public ThrowingTask(TaskCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void j() {
+    public final void run() {
         try {
-            this.callback.c();
-            throw new og0();
+            this.callback.run();
+            throw new UnexpectedReturnException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,13 +2,16 @@ package unnamed
 
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class ViewLatestCollector(
     val view: View,
     val host: h92,
-    private val delegate: ix
-) : ix {
-    override fun f(): zw = delegate.f()
+    private val delegate: CoroutineScope
+) : CoroutineScope {
+    override val coroutineContext: CoroutineContext
+        get() = delegate.coroutineContext
 
     /**
      * This slot is handed to w9 and can be read and replaced from concurrent callers.

@@ -1,6 +1,6 @@
 package unnamed;
 
 // A callback run by ThrowingTask.
-public interface g71 {
-    void c();
+public interface TaskCallback {
+    void run();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Thrown when a task that must not return normally did return.
-public final class og0 extends RuntimeException {
+public final class UnexpectedReturnException extends RuntimeException {
 }
