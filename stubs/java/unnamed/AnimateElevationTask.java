@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Effect that moves the button elevation to its target; the elevation is set at once.
-public final class AnimateElevationTask implements SuspendFunction {
+public final class AnimateElevationTask implements Function2 {
     public final DpAnimatable animatable;
     public final float target;
 

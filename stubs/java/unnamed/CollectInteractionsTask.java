@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Effect that would collect the tracker's interactions into the list; the views emit none, so it
 // ends at once.
-public final class CollectInteractionsTask implements SuspendFunction {
+public final class CollectInteractionsTask implements Function2 {
     public final InteractionTracker tracker;
     public final InteractionList list;
 

@@ -37,11 +37,11 @@ public class ComposableLambdaHolder implements Function2<Object, Object, Object>
 
     // Calls a block with the arguments its arity takes.
     public static Object forward(Object block, Object scope, Object composer, Object changed) {
-        if (block instanceof re0) {
-            return ((re0) block).c(scope, composer, changed);
+        if (block instanceof Function3) {
+            return ((Function3) block).invoke(scope, composer, changed);
         }
-        if (block instanceof qe0) {
-            return ((qe0) block).f(composer, changed);
+        if (block instanceof Function2) {
+            return ((Function2) block).invoke(composer, changed);
         }
         if (block instanceof Function3) {
             return ((Function3) block).invoke(scope, composer, changed);

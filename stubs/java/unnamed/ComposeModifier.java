@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Stand-in for Compose's Modifier elements the views honour: padding (dp), square size, minimum
 // height and fill-width. `a`/`Companion` is the empty modifier; parts the stand-in does not know
 // (clickable, semantics...) are chained as they are and ignored by the views.
@@ -51,12 +54,12 @@ public final class ComposeModifier implements Modifier, UiModifier, PaddingModif
     }
 
     @Override
-    public Object apply(SuspendFunction operation, Object initial) {
+    public Object apply(Function2 operation, Object initial) {
         return this == a ? initial : operation.invoke(initial, this);
     }
 
     @Override
-    public boolean accepts(CoroutineScopeHolder predicate) {
+    public boolean accepts(Function1 predicate) {
         return this == a || (Boolean) predicate.invoke(this);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 // Stand-in for Compose's composed{} factory of an indication that is not a node factory (kind 1).
 // Such indications draw nothing here, so the factory gives back the modifier it is applied to.
-public final class ComposedLambda implements SuspendFunction3 {
+public final class ComposedLambda implements Function3 {
     public final int kind;
     public final Indication indication;
     public final InteractionSource interactionSource;

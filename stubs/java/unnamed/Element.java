@@ -17,7 +17,7 @@ public interface Element extends CoroutineContext.Element, Context2 {
 
     CoroutineContext minusKey(Key2 key);
 
-    Object fold(SuspendFunction operation, Object initial);
+    Object fold(Function2 operation, Object initial);
 
     @Override
     default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {

@@ -69,7 +69,7 @@ class LatestValueCollector(
 }
 
 /** first { } collector: keeps the first value the predicate accepts in ref, then aborts the collect. */
-class FirstMatchCollector(private val predicate: SuspendFunction, private val ref: ValueRef) : FlowCollector<Any?> {
+class FirstMatchCollector(private val predicate: Function2<Any?, Any?, Any?>, private val ref: ValueRef) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         if ((predicate as suspend (Any?) -> Any?).invoke(value) == true) {
@@ -92,7 +92,7 @@ class CancellableSource(private val upstream: Flow<Any?>) : Source {
 /** A collector that hands every value to the action, in the coroutine that collects. */
 class ContextBoundCollector(
     val context: CoroutineContext,
-    private val action: SuspendFunction,
+    private val action: Function2<Any?, Any?, Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.CoroutineScope;
 
 // Stand-in for Compose's DragGestureNode: its gesture state, drag-channel bookkeeping and scope.
@@ -9,7 +11,7 @@ public final class FuelViewModel {
     // Pointer count of the current drag
     public int C;
     // Whether a pointer change may start a drag
-    public me0 w;
+    public Function1 w;
     // Whether the drag-channel collector was launched
     public boolean B;
     // Channel of drag events, made on first use

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // Stand-in for Compose's KeyboardActions: the handler run for the IME action (null = default).
 public final class KeyboardActions {
-    public CoroutineScopeHolder handler;
+    public Function1 handler;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// A listener that takes each handled candidate; it is a ValueCallback.
-public interface ListenerHolder extends ValueCallback {
+import kotlin.jvm.functions.Function1;
+
+// A listener that takes each handled candidate; it is a Function1.
+public interface ListenerHolder extends Function1 {
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function2;
+
 // Stand-in for Compose's node setters (Updater.set targets), applied to the node's view (the composer
 // applies MODIFIER itself), plus the fold that lists a combined modifier's parts (APPEND).
-public final class NodeSetter implements SuspendFunction {
+public final class NodeSetter implements Function2 {
     public static final NodeSetter POLICY = new NodeSetter(0);
     public static final NodeSetter LOCALS = new NodeSetter(1);
     public static final NodeSetter KEY_HASH = new NodeSetter(2);

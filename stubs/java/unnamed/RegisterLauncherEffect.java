@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Stand-in for activity-compose's launcher-registering effect: fills the holder with the registry
 // (the activity), key, contract and callback state; the returned dispose step unregisters it.
-public final class RegisterLauncherEffect implements ValueCallback {
+public final class RegisterLauncherEffect implements Function1 {
     public final LauncherHolder holder;
     public final Object registry;
     public final String key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 // Two roles under one name: Compose's composed/clip/materialize modifier helpers, and (as an
 // instance) a position to reverse-geocode.
 public final class RequestFactory {
@@ -12,7 +14,7 @@ public final class RequestFactory {
     }
 
     // The views take no composed parts or clips, so the modifier stays as it is.
-    public static Combinable composed(Combinable modifier, SuspendFunction3 factory) {
+    public static Combinable composed(Combinable modifier, Function3 factory) {
         return modifier;
     }
 

@@ -79,7 +79,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        suspend fun collectFirstMatching(source: Source, predicate: SuspendFunction): Any? {
+        suspend fun collectFirstMatching(source: Source, predicate: Function2<Any?, Any?, Any?>): Any? {
             // The sentinel tells "no match" apart from a matching null element.
             val noValue = NullMarkers.NO_VALUE
             val result = ValueRef()
@@ -463,7 +463,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun buildIterator(block: SuspendFunction): LazyIterator {
+        fun buildIterator(block: Function2<Any?, Any?, Any?>): LazyIterator {
             val iterator = LazyIterator()
             iterator.nextStep = IntrinsicsUtil.createCoroutine(iterator, iterator, block)
             return iterator
@@ -600,7 +600,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun baseButton(
-            onClick: NoArgCallback,
+            onClick: Function0<Any?>,
             modifier: UiModifier?,
             enabled: Boolean,
             shape: ShapeSpec?,
@@ -756,7 +756,7 @@ abstract class AppHelpers {
                         collectTask = CollectInteractionsTask(interactions, interactionList, null, 0)
                         composer.updateRememberedValue(collectTask)
                     }
-                    EffectSupport.launchedEffect(composer, collectTask as SuspendFunction, interactions)
+                    EffectSupport.launchedEffect(composer, collectTask as Function2<Any?, Any?, Any?>, interactions)
                     // The target is 1 only while enabled with an active interaction as the last
                     // event. Otherwise it is 0.
                     val lastInteraction = ListOps.lastOrNull(interactionList) as InteractionEvent?
@@ -785,7 +785,7 @@ abstract class AppHelpers {
                         animateTask = AnimateElevationTask(animatable, target, enabledValue, currentElevation, lastInteraction, null)
                         composer.updateRememberedValue(animateTask)
                     }
-                    EffectSupport.launchedEffect(composer, animateTask as SuspendFunction, targetDp)
+                    EffectSupport.launchedEffect(composer, animateTask as Function2<Any?, Any?, Any?>, targetDp)
                     elevationState = animatable.asStateHolder
                 }
                 composer.endGroup(false)
@@ -843,7 +843,7 @@ abstract class AppHelpers {
                             ?: throw Support.illegalStateException("Expected semantics node to have a coordinator.")
                         val rect = ComposeUtils.roundToIntRect(LayoutUtils.boundsInRoot(coordinator))
                         if (rect.left < rect.right && rect.top < rect.bottom) {
-                            val scrollAction = config.props.get(ActionKeys.scrollAction) as SuspendFunction?
+                            val scrollAction = config.props.get(ActionKeys.scrollAction) as Function2<Any?, Any?, Any?>?
                             val range = props.get(PropertyKeys.scrollRangeKey) as ScrollRange?
                             if (scrollAction != null && range != null && (range.maxValue.invoke() as Number).toFloat() > 0.0f) {
                                 val nextDepth = depth + 1
@@ -900,7 +900,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun launchButtonSection(enabledProvider: NoArgCallback, resultCallback: ValueCallback, action: SuspendFunction, composer: UiComposer, changed: Int) {
+        fun launchButtonSection(enabledProvider: Function0<Any?>, resultCallback: Function1<Any?, Any?>, action: Function2<Any?, Any?, Any?>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(492339434)
             val dirty = changed or (if (composer.changedInstance(enabledProvider)) 4 else 2) or (if (composer.changedInstance(action)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -948,7 +948,7 @@ abstract class AppHelpers {
                     handlerValue = PermissionResultHandler(lifecycle, launching, resultState, context, scope, processing, errorMessage, actionState, pendingJob)
                     composer.updateRememberedValue(handlerValue)
                 }
-                val handler = handlerValue as ValueCallback
+                val handler = handlerValue as Function1<Any?, Any?>
                 StateHelpers.rememberUpdated(contract, composer)
                 val handlerState = StateHelpers.rememberUpdated(handler, composer)
                 // rememberSaveable keeps the same registry key across recreation, so a pending
@@ -997,14 +997,14 @@ abstract class AppHelpers {
                     registerValue = RegisterLauncherEffect(holder, registry, key, contract, handlerState)
                     composer.updateRememberedValue(registerValue)
                 }
-                EffectSupport.disposableEffect3(registry, key, contract, registerValue as ValueCallback, composer)
+                EffectSupport.disposableEffect3(registry, key, contract, registerValue as Function1<Any?, Any?>, composer)
                 val observerChanged = composer.changed(resultState) or composer.changedInstance(lifecycle)
                 var observerValue = composer.rememberedValue()
                 if (observerChanged || observerValue === empty) {
                     observerValue = LifecycleObserverEffect(lifecycle, launching, pendingJob, resultState, 2)
                     composer.updateRememberedValue(observerValue)
                 }
-                EffectSupport.disposableEffect(lifecycle, observerValue as ValueCallback, composer)
+                EffectSupport.disposableEffect(lifecycle, observerValue as Function1<Any?, Any?>, composer)
                 val policy = ColumnLayouts.measurePolicy(LayoutUtils.TOP_ARRANGEMENT, CommonKeys.START_ALIGNMENT, composer, 0)
                 val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
                 val locals = composer.currentLocals()
@@ -1035,7 +1035,7 @@ abstract class AppHelpers {
                         scope, actionState, pendingJob)
                     composer.updateRememberedValue(clickValue)
                 }
-                baseButton(clickValue as NoArgCallback, null, showButton, null, null, null, null, null,
+                baseButton(clickValue as Function0<Any?>, null, showButton, null, null, null, null, null,
                     EffectSupport.rememberLambda(-179640624, ButtonLabelBlock(0, processing, launching), composer), composer, 805306368, 506)
                 // The message is a string resource id. Null shows no text.
                 val message = errorMessage.value as Int?
@@ -1084,12 +1084,12 @@ abstract class AppHelpers {
                     LocationFetchCoroutine(context, lifecycle, processingState, messageState, launchingState, resultState)::invoke, 3)
                 return
             }
-            (resultState.value as ValueCallback).invoke(java.lang.Boolean.FALSE)
+            (resultState.value as Function1<Any?, Any?>).invoke(java.lang.Boolean.FALSE)
         }
 
         @JvmStatic
         fun outlinedButton(
-            onClick: NoArgCallback,
+            onClick: Function0<Any?>,
             modifier: UiModifier?,
             enabled: Boolean,
             shape: ShapeSpec?,
@@ -1183,7 +1183,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun textButton(
-            onClick: NoArgCallback,
+            onClick: Function0<Any?>,
             modifier: UiModifier?,
             enabled: Boolean,
             shape: ShapeSpec?,
@@ -1344,7 +1344,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        suspend fun runWithin(source: SubscribedSource, action: SuspendFunction): Any? {
+        suspend fun runWithin(source: SubscribedSource, action: Function2<Any?, Any?, Any?>): Any? {
             val context = coroutineContext
             val collector = ContextBoundCollector(context, action, null)
             source.collect(collector)
@@ -1689,7 +1689,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         suspend fun forEachSuspend(list: List<*>, task: CandidateTask, listener: ListenerHolder): Any? {
-            val callback: ValueCallback = listener
+            val callback: Function1<Any?, Any?> = listener
             for (item in list) {
                 val candidate = item as Candidate
                 try {

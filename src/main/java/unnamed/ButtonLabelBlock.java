@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Label of the location button: use_location, or locating while either flag is set. Draws what
  * ComposeLambda kind 0 draws.
  */
-public final class ButtonLabelBlock implements re0 {
+public final class ButtonLabelBlock implements Function3 {
     public final int kind;
     public final Object processing;
     public final Object launching;
@@ -16,7 +18,7 @@ public final class ButtonLabelBlock implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composer, Object changed) {
-        return new ComposeLambda(kind, processing, launching).c(scope, composer, changed);
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        return new ComposeLambda(kind, processing, launching).invoke(scope, composer, changed);
     }
 }

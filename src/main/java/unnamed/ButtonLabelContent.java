@@ -2,12 +2,13 @@ package unnamed;
 
 import com.privolix.android.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one button label chosen by an index fixed at construction, so a different label needs a
  * different index.
  */
-public final class ButtonLabelContent implements SuspendFunction3 {
+public final class ButtonLabelContent implements Function3 {
     public final int index;
 
     public ButtonLabelContent(int index) {

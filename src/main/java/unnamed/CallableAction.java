@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * stage launches RouteLaunchTask. context, content and extra are plain Objects cast per stage, so
  * the constructor used must match the stage.
  */
-public final class CallableAction implements be0 {
+public final class CallableAction implements Function0 {
     public final int stage;
     public final CoroutineScope repository;
     public final Factory scope;
@@ -19,10 +20,10 @@ public final class CallableAction implements be0 {
     public final NativeAuthStore location;
     public final Object context;
     public final Object content;
-    public final be0 next;
+    public final Function0 next;
     public final Object extra;
 
-    public CallableAction(Factory scope, CoroutineScope repository, NativeAuthStore location, be0 next, String routeId, Context context, LifecycleRegistry content,
+    public CallableAction(Factory scope, CoroutineScope repository, NativeAuthStore location, Function0 next, String routeId, Context context, LifecycleRegistry content,
             AddressSource extra, int stage) {
         this.stage = stage;
         this.scope = scope;
@@ -38,7 +39,7 @@ public final class CallableAction implements be0 {
     /**
      * This constructor always sets stage 2, which takes the default branch.
      */
-    public CallableAction(CoroutineScope repository, Factory scope, String routeId, NativeAuthStore location, IoDispatcher context, RouteKey content, be0 next, be0 extra) {
+    public CallableAction(CoroutineScope repository, Factory scope, String routeId, NativeAuthStore location, IoDispatcher context, RouteKey content, Function0 next, Function0 extra) {
         this.stage = 2;
         this.repository = repository;
         this.scope = scope;
@@ -51,7 +52,7 @@ public final class CallableAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.stage) {
             case 0: {
                 Context context = (Context) this.context;
@@ -72,7 +73,7 @@ public final class CallableAction implements be0 {
             default: {
                 IoDispatcher dispatcher = (IoDispatcher) this.context;
                 RouteKey routeKey = (RouteKey) this.content;
-                be0 onDone = (be0) this.extra;
+                Function0 onDone = (Function0) this.extra;
                 String key = routeKey.value;
                 ActionRunner.launch(this.scope, this.repository, this.location, onDone, true, new RouteLaunchTask(dispatcher, this.routeId, key, this.location, this.scope, this.next, null), 32);
                 break;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Button content for a fixed label index, like SwitchLambda; variant is kept but draws the same.
  */
-public final class CaseLambda implements re0 {
+public final class CaseLambda implements Function3 {
     public final int index;
     public final byte variant;
 
@@ -13,7 +15,7 @@ public final class CaseLambda implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         return new ButtonLabelContent(index).invoke(scope, composer, changed);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CenteredPlacement extends LambdaBase implements CoroutineScopeHolder {
+public final class CenteredPlacement extends Lambda implements Function1 {
     public final int containerWidth;
     public final Placeable placeable;
     public final int containerHeight;

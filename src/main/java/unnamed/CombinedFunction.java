@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CombinedFunction implements Combinable {
     public final Combinable first, second;
 
@@ -13,13 +16,13 @@ public final class CombinedFunction implements Combinable {
      * outcome.
      */
     @Override
-    public final Object apply(SuspendFunction operation, Object previous) {
+    public final Object apply(Function2 operation, Object previous) {
         previous = first.apply(operation, previous);
         return second.apply(operation, previous);
     }
 
     @Override
-    public final boolean accepts(CoroutineScopeHolder target) {
+    public final boolean accepts(Function1 target) {
         return first.accepts(target) && second.accepts(target);
     }
 

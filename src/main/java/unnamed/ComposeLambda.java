@@ -12,13 +12,16 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One re0 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
+ * One Function3 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
  * mean, depends on the case. The default case handles any kind other than 0 to 5.
  */
-public final class ComposeLambda implements re0 {
+public final class ComposeLambda implements Function3 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -33,14 +36,14 @@ public final class ComposeLambda implements re0 {
      * Used for kind 4. The holder goes into secondary and the state into primary, which matches
      * the casts in case 4.
      */
-    public ComposeLambda(CoroutineScopeHolder coroutineScopeHolder, MutableState state) {
+    public ComposeLambda(Function1 coroutineScopeHolder, MutableState state) {
         this.kind = 4;
         this.secondary = coroutineScopeHolder;
         this.primary = state;
     }
 
     @Override
-    public final Object c(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
         Object secondary = this.secondary;
         Object primary = this.primary;
@@ -73,7 +76,7 @@ public final class ComposeLambda implements re0 {
                 Duration2 duration2 = (Duration2) p3;
                 // C is reset on every call, even when w rejects the key and nothing else happens.
                 fuelViewModel.C = 0;
-                if (((Boolean) fuelViewModel.w.g(lazyKey)).booleanValue()) {
+                if (((Boolean) fuelViewModel.w.invoke(lazyKey)).booleanValue()) {
                     // B makes sure the channel collector is launched only once. The channel is
                     // created lazily, before the first launch, so the launched coroutine never
                     // sees a null z.
@@ -117,7 +120,7 @@ public final class ComposeLambda implements re0 {
                             remembered = new ThemeClickAction(2, context, str);
                             composer2.updateRememberedValue(remembered);
                         }
-                        ChipKt.FilterChip(selected, (be0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.SizeKt.heightIn(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
+                        ChipKt.FilterChip(selected, (Function0) remembered, ComposableLambdaHolder.remember(-933747365, new RadioLabelContent(intValue3, 0), composer2), androidx.compose.foundation.layout.SizeKt.heightIn(composeModifier, 48, Float.NaN), false, null, null, null, null, composer2, 3456, 4080);
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -156,7 +159,7 @@ public final class ComposeLambda implements re0 {
                 columnScope.getClass();
                 if (composer4.shouldExecute(intValue5 & 1, ((intValue5 & 17) != 16))) {
                     MutableState flow3 = (MutableState) primary;
-                    CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) secondary;
+                    Function1 coroutineScopeHolder = (Function1) secondary;
                     // One menu item is emitted per string in FUEL_TYPES. Each item's action
                     // is re-remembered when the scope holder or the string changes.
                     for (String str3 : (List<String>) FuelStationApiKt.FUEL_TYPES) {
@@ -167,7 +170,7 @@ public final class ComposeLambda implements re0 {
                             remembered2 = new ThemeSelectAction(coroutineScopeHolder, str3, flow3, 4);
                             composer4.updateRememberedValue(remembered2);
                         }
-                        DropdownMenuKt.DropdownMenuItem(content, (be0) remembered2, null, false, null, null, composer4, 6, 508);
+                        DropdownMenuKt.DropdownMenuItem(content, (Function0) remembered2, null, false, null, null, composer4, 6, 508);
                     }
                 } else {
                     composer4.skipToGroupEnd();
@@ -235,7 +238,7 @@ public final class ComposeLambda implements re0 {
                         remembered3 = new ThemeClickAction(3, context2, dataSource.c);
                         composer5.updateRememberedValue(remembered3);
                     }
-                    AppHelpers.textButton((NoArgCallback) remembered3, null, false, null, null, null, ComposableLambdaHolder.remember(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
+                    AppHelpers.textButton((Function0) remembered3, null, false, null, null, null, ComposableLambdaHolder.remember(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
                     // Licence name and link for the known data sources
                     String str6 = dataSource.e;
                     // A null or unrecognised source id leaves this null, so no licence row is
@@ -272,7 +275,7 @@ public final class ComposeLambda implements re0 {
                             remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
                             composer5.updateRememberedValue(remembered4);
                         }
-                        AppHelpers.textButton((NoArgCallback) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
+                        AppHelpers.textButton((Function0) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
                         composer5.endNode(false);
                     }
                     // This closes the node opened by startReusableNode above.

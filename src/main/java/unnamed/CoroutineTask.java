@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -25,7 +26,7 @@ import kotlinx.coroutines.Job;
  * One class holds eight coroutine bodies selected by caseId. n makes a fresh copy for a run, and p
  * executes the body.
  */
-public final class CoroutineTask extends x42 implements qe0 {
+public final class CoroutineTask extends x42 implements Function2<Object, Object, Object> {
     public final int caseId;
     public Object receiver;
     public final Object payload;
@@ -51,7 +52,7 @@ public final class CoroutineTask extends x42 implements qe0 {
      * Cases 0, 2 and 4 always return unit whatever p yields. The others pass p's result through.
      */
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) o;
@@ -225,7 +226,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                                 }
                                 if (previous != null) {
                                     // Keep the previous account's settings, without its points
-                                    SharedPreferences oldPreferences = (SharedPreferences) store.source.g(previous.key);
+                                    SharedPreferences oldPreferences = (SharedPreferences) store.source.invoke(previous.key);
                                     String oldJson = null;
                                     try {
                                         oldJson = oldPreferences.getString("settings", null);
@@ -242,7 +243,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                             } else {
                                 committed = true;
                             }
-                            SharedPreferences preferences = (SharedPreferences) store.source.g(key);
+                            SharedPreferences preferences = (SharedPreferences) store.source.invoke(key);
                             String json = "corrupt";
                             try {
                                 json = preferences.getString("settings", null);
@@ -275,7 +276,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                                 if (!fileStore.directory.isDirectory() && !fileStore.directory.mkdirs()) {
                                     throw new TokenException();
                                 }
-                                String encrypted = AppHelpers.encryptPayload(settingsPayload, (SecretKey) fileStore.keyProvider.g(Boolean.TRUE));
+                                String encrypted = AppHelpers.encryptPayload(settingsPayload, (SecretKey) fileStore.keyProvider.invoke(Boolean.TRUE));
                                 // Write to a temporary file first, then move it over the settings file atomically
                                 FileOutputStream stream = new FileOutputStream(fileStore.tempFile);
                                 try {
@@ -307,7 +308,7 @@ public final class CoroutineTask extends x42 implements qe0 {
                         // both deletes were tried.
                         boolean failed = true;
                         try {
-                            fileStore.keyCleaner.a();
+                            fileStore.keyCleaner.invoke();
                             failed = tempFailed;
                         } catch (Exception e) {
                             // key removal failed; reported below

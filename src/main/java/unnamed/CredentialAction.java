@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delete button of the Tankerkoenig key status: deletes the stored key (on the account's server,
  * or the guest key on this device); once deleted the settings show no stored key.
  */
-public final class CredentialAction extends bf0 implements be0 {
+public final class CredentialAction extends Lambda implements Function0 {
     public final Factory credentials;
     public final Settings settings;
 
@@ -17,7 +19,7 @@ public final class CredentialAction extends bf0 implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         deleteKey(settings.source, credentials);
         return Unit.INSTANCE;
     }

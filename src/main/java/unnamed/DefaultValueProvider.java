@@ -8,8 +8,9 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultValueProvider implements be0 {
+public final class DefaultValueProvider implements Function0 {
     public final int caseIndex;
 
     public DefaultValueProvider(int caseIndex) {
@@ -18,7 +19,7 @@ public final class DefaultValueProvider implements be0 {
 
     // Each index selects one default value; the unused static reads initialise their classes.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every throwable, including checked key store exceptions from case 6, leaves unchanged
         // through sneakyThrow.
         try {

@@ -13,13 +13,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one HTTPS request for a RequestJob. Its only result goes to the job
  * through resume, and only while the job is still active.
  */
-public final class FetchJsonCoroutine extends SuspendLambdaBase implements AsyncFunction {
+public final class FetchJsonCoroutine extends SuspendLambdaBase implements Function2 {
     public final String $body;
     public final AtomicReference<HttpsURLConnection> $connectionRef;
     public final int $maxBytes;

@@ -2,19 +2,20 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds three boolean states, all starting false. applyDelta is delegated to the mapper.
  */
 public final class FlowStateHolder implements StateHolder {
-    public final CoroutineScopeHolder mapper;
+    public final Function1 mapper;
     public final EventQueue queue;
     public final StateListener listener;
     public final StateValue enabledState;
     public final StateValue loadingState;
     public final StateValue activeState;
 
-    public FlowStateHolder(CoroutineScopeHolder mapper) {
+    public FlowStateHolder(Function1 mapper) {
         this.mapper = mapper;
         this.listener = new StateListener(this);
         this.queue = new EventQueue();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * "Remove key" on the stored-key card: deletes the stored key like the status Delete button.
  */
-public final class FormResetAction implements be0 {
+public final class FormResetAction implements Function0 {
     public final ScopeSource scopeSource;
 
     public FormResetAction(ScopeSource scopeSource, RoutePanel dispatchers, Settings settings, MutableState state0, MutableState state1,
@@ -14,7 +15,7 @@ public final class FormResetAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         CredentialAction.deleteKey(scopeSource, scopeSource.credentials);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ImeActionHandler {
     public final ActionCallback actionCallback;
     public KeyboardActions keyboardActions;
@@ -27,7 +29,7 @@ public final class ImeActionHandler {
      * return false.
      */
     public final boolean performImeAction(int currentOrDefaultImeAction) {
-        CoroutineScopeHolder scope;
+        Function1 scope;
 
         switch (currentOrDefaultImeAction) {
             case 7:
@@ -66,7 +68,7 @@ public final class ImeActionHandler {
         // Only action 3 can have a scope here. If its handler is null it falls through and returns
         // false.
         if (scope != null) {
-            scope.submit(this);
+            scope.invoke(this);
             return true;
         } else if (currentOrDefaultImeAction == 6) {
             // Next moves focus with 1, previous (action 5) with 2, and both need focusManager set.

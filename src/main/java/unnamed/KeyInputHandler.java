@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Text input of the key form: keeps the typed key in requestInput. Typing again after a result
  * clears that result.
  */
-public final class KeyInputHandler implements me0 {
+public final class KeyInputHandler implements Function1 {
     public final MutableState requestLoadState;
     public final MutableState requestInput;
 
@@ -21,7 +22,7 @@ public final class KeyInputHandler implements me0 {
     }
 
     @Override
-    public final Object g(Object text) {
+    public final Object invoke(Object text) {
         requestInput.setValue(text);
         Object state = requestLoadState.getValue();
         if (state != LoadState.LOADING && state != LoadState.IDLE) {

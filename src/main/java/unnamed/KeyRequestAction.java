@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * "Check again" on the key form: looks up whether a key is stored (on the account's server, or on
  * this device for a guest) and shows it when found. The running lookup is kept in requestJob so
  * KeyRequestCancelAction can stop it.
  */
-public final class KeyRequestAction extends bf0 implements be0 {
+public final class KeyRequestAction extends Lambda implements Function0 {
     public final ScopeSource scopeSource;
     public final MutableState requestJob;
 
@@ -20,7 +22,7 @@ public final class KeyRequestAction extends bf0 implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ScopeSource source = scopeSource;
         requestJob.setValue(TankerkoenigKeys.load(source.scope, source, stored -> {
             if (stored != null) {

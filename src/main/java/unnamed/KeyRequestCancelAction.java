@@ -3,11 +3,12 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * "Cancel" on the key form: stops the key lookup or submission that is running, if any.
  */
-public final class KeyRequestCancelAction implements be0 {
+public final class KeyRequestCancelAction implements Function0 {
     public final MutableState requestJob;
 
     public KeyRequestCancelAction(ScopeSource scopeSource, Settings requestSettings, Settings settings, MutableState state0,
@@ -17,7 +18,7 @@ public final class KeyRequestCancelAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Job job = (Job) requestJob.getValue();
         if (job != null) {
             job.cancel(null);

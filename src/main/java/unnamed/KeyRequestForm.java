@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import com.privolix.android.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The form for a new Tankerkoenig key: the state of the last submission, a field for the key and
  * the buttons Save key, Cancel (while saving) and Check again.
@@ -20,8 +23,8 @@ public final class KeyRequestForm {
     // The key field kept across compositions, with the callbacks of the latest one.
     static final class KeyField implements TextWatcher {
         final EditText view;
-        me0 onInput;
-        be0 submit;
+        Function1 onInput;
+        Function0 submit;
 
         KeyField(EditText view) {
             this.view = view;
@@ -37,11 +40,11 @@ public final class KeyRequestForm {
 
         @Override
         public void afterTextChanged(Editable text) {
-            onInput.g(text.toString());
+            onInput.invoke(text.toString());
         }
     }
 
-    public static void show(LoadState loadState, boolean loading, be0 request, be0 cancel, me0 onInput, be0 submit,
+    public static void show(LoadState loadState, boolean loading, Function0 request, Function0 cancel, Function1 onInput, Function0 submit,
             Composer composer, int changed) {
         if (loadState == LoadState.FAILED) {
             composer.startGroup(-409187551);
@@ -71,7 +74,7 @@ public final class KeyRequestForm {
             view.addTextChangedListener(created);
             // The keyboard's Done submits like the Save key button.
             view.setOnEditorActionListener((v, actionId, event) -> {
-                created.submit.a();
+                created.submit.invoke();
                 return true;
             });
             composer.updateRememberedValue(field);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * otherwise encrypted on this device) and shows it as stored. requestLoadState goes LOADING, then
  * SAVED or FAILED; a blank key fails at once.
  */
-public final class KeyRequestSubmitAction implements be0 {
+public final class KeyRequestSubmitAction implements Function0 {
     public final Factory credentials;
     public final CoroutineScope scope;
     public final MutableState requestLoadState;
@@ -32,7 +33,7 @@ public final class KeyRequestSubmitAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (requestLoadState.getValue() == LoadState.LOADING) {
             return Unit.INSTANCE;
         }

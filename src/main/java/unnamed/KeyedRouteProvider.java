@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class KeyedRouteProvider implements RouteProvider, Element {
     /**
      * One shared static key, so every instance reports the same key.
@@ -34,7 +36,7 @@ public final class KeyedRouteProvider implements RouteProvider, Element {
     }
 
     @Override
-    public final Object fold(SuspendFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         // Fold applies the operation once, to this element alone.
         return operation.invoke(initial, this);
     }

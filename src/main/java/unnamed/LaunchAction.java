@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Deferred launch step that captures all dependencies at construction and uses them only when a()
  * runs.
  */
-public final class LaunchAction implements be0 {
+public final class LaunchAction implements Function0 {
     public final Factory settingsStore;
 
     public final CoroutineScope scope;
 
     public final NativeAuthStore repository;
 
-    public final be0 onSuccess;
+    public final Function0 onSuccess;
 
     public final Context context;
 
@@ -29,9 +30,9 @@ public final class LaunchAction implements be0 {
 
     public final Credentials settings;
 
-    public final be0 onFailure;
+    public final Function0 onFailure;
 
-    public LaunchAction(Factory settingsStore, CoroutineScope scope, NativeAuthStore repository, be0 onSuccess, Context context, LifecycleRegistry lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, be0 onFailure) {
+    public LaunchAction(Factory settingsStore, CoroutineScope scope, NativeAuthStore repository, Function0 onSuccess, Context context, LifecycleRegistry lifecycle, AddressSource addressSource, IoDispatcher ioDispatcher, Credentials settings, Function0 onFailure) {
         this.settingsStore = settingsStore;
         this.scope = scope;
         this.repository = repository;
@@ -45,7 +46,7 @@ public final class LaunchAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // A new StartupTask is built on every call, so repeated calls share no task state.
         // onFailure goes to the task and onSuccess to the launch.
         StartupTask task = new StartupTask(this.context, this.lifecycle, this.settingsStore, this.addressSource, this.ioDispatcher, this.settings, this.repository, this.onFailure, null);

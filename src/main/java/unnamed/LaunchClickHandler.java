@@ -3,16 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click on the location button: with a location permission the location is fetched at once,
  * otherwise the permissions are requested and PermissionResultHandler continues.
  */
-public final class LaunchClickHandler implements NoArgCallback {
+public final class LaunchClickHandler implements Function0 {
     public static final String[] PERMISSIONS = {
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
-    public final NoArgCallback enabledProvider;
+    public final Function0 enabledProvider;
     public final ManagedLauncher launcher;
     public final MutableState launching;
     public final MutableState processing;
@@ -24,7 +25,7 @@ public final class LaunchClickHandler implements NoArgCallback {
     public final MutableState actionState;
     public final MutableState pendingJob;
 
-    public LaunchClickHandler(NoArgCallback enabledProvider, ManagedLauncher launcher, MutableState launching,
+    public LaunchClickHandler(Function0 enabledProvider, ManagedLauncher launcher, MutableState launching,
             MutableState processing, MutableState errorMessage, MutableState resultState, Context context,
             Lifecycle lifecycle, CompositionScope scope, MutableState actionState, MutableState pendingJob) {
         this.enabledProvider = enabledProvider;

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.privolix.android.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action of one UI-language option: stores the language where MainActivity.attachBaseContext
  * reads it, closes the menu and recreates the activity so the new language applies.
  */
-public final class LicenseItemAction implements be0 {
+public final class LicenseItemAction implements Function0 {
     public final boolean enabled;
     public final MainActivity activity;
     public final String key;
@@ -28,7 +29,7 @@ public final class LicenseItemAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         expanded.setValue(Boolean.FALSE);
         // A disabled list or the language already in use changes nothing.
         if (!enabled || key.equals(current)) {

@@ -7,11 +7,13 @@ import com.privolix.android.MainActivity;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content that shows one item per pair in items, where f is the key and g is the label.
  */
-public final class LicenseListLambda implements re0 {
+public final class LicenseListLambda implements Function3 {
     public final List items;
     public final boolean enabled;
     public final MainActivity activity;
@@ -29,7 +31,7 @@ public final class LicenseListLambda implements re0 {
     }
 
     @Override
-    public final Object c(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         ColumnScope columnScope = (ColumnScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Integer) p3).intValue();
@@ -53,7 +55,7 @@ public final class LicenseListLambda implements re0 {
                     composer.updateRememberedValue(action);
                     remembered = action;
                 }
-                DropdownMenuKt.DropdownMenuItem(content, (be0) remembered, null, z, null, null, composer, 6, 476);
+                DropdownMenuKt.DropdownMenuItem(content, (Function0) remembered, null, z, null, null, composer, 6, 476);
             }
         } else {
             composer.skipToGroupEnd();

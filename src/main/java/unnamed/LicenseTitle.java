@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Label of the licence link button: the licence name as one text.
  */
-public final class LicenseTitle implements re0 {
+public final class LicenseTitle implements Function3 {
     public final int kind;
     public final String title;
 
@@ -15,7 +16,7 @@ public final class LicenseTitle implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

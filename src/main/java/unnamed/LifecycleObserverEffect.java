@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
@@ -7,7 +9,7 @@ import kotlinx.coroutines.Job;
  * Effect of the location button: while it is in the composition, a stop of the lifecycle cancels
  * a running location fetch and clears the launching flag.
  */
-public final class LifecycleObserverEffect implements ValueCallback {
+public final class LifecycleObserverEffect implements Function1 {
     public final Lifecycle lifecycle;
     public final MutableState launching;
     public final MutableState pendingJob;
@@ -35,7 +37,7 @@ public final class LifecycleObserverEffect implements ValueCallback {
                 pendingJob.setValue(null);
                 if (job != null && job.isActive()) {
                     job.cancel(null);
-                    ((ValueCallback) resultState.getValue()).invoke(Boolean.FALSE);
+                    ((Function1) resultState.getValue()).invoke(Boolean.FALSE);
                 }
                 launching.setValue(Boolean.FALSE);
             }

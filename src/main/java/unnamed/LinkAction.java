@@ -4,11 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Help button: opens the link held by link (a URL string); nothing happens while it is empty.
  */
-public final class LinkAction implements be0 {
+public final class LinkAction implements Function0 {
     public final Context context;
     public final MutableState link;
     public final int kind;
@@ -20,7 +21,7 @@ public final class LinkAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String url = (String) link.getValue();
         if (url != null && !url.isEmpty()) {
             LinkOpener.open(context, Uri.parse(url));

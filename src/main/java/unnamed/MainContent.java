@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The root composable that MainActivity hands to its content view. It shows the signature notice
@@ -20,7 +23,7 @@ import kotlin.Unit;
  * search with its map panel and data sources, the settings with the Tankerkoenig key, and the
  * account: sign-in, the Telegram deep link's result, linking and sign-out.
  */
-public final class MainContent implements qe0 {
+public final class MainContent implements Function2 {
     public static final String SERVER = "https://api.service.example";
 
     public final boolean signatureMismatch;
@@ -107,7 +110,7 @@ public final class MainContent implements qe0 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         UiComposer ui = (UiComposer) composer;
         Context context = activity;
@@ -129,7 +132,7 @@ public final class MainContent implements qe0 {
         AppHelpers.Companion.launchButtonSection(() -> Boolean.TRUE, busy -> {
             screen.locating.setValue(busy);
             return Unit.INSTANCE;
-        }, (SuspendFunction) (position, approximate) -> {
+        }, (Function2) (position, approximate) -> {
             screen.repository.position.setValue(position);
             return Unit.INSTANCE;
         }, ui, 0);
@@ -141,9 +144,9 @@ public final class MainContent implements qe0 {
         ui.textField(rs[9], R.string.route_stop);
         ui.textField(rs[0], R.string.route_destination);
         boolean routeBusy = (Boolean) rs[8].getValue();
-        ui.button((be0) () -> {
+        ui.button((Function0) () -> {
             new SearchSubmitAction(screen.factory, false, screen.panel, screen.scope, rs[0], screen.settings, screen.store, screen.source,
-                    rs[7], rs[8], rs[9], rs[10], rs[11], rs[12], rs[13], rs[14], rs[20], rs[15]).g(rs[0].getValue());
+                    rs[7], rs[8], rs[9], rs[10], rs[11], rs[12], rs[13], rs[14], rs[20], rs[15]).invoke(rs[0].getValue());
             return Unit.INSTANCE;
         }, !routeBusy, new TextLabelContent(2, StringResourcesKt.stringResource(R.string.plan_route, composer)), null);
         for (Integer inputError : screen.repository.inputErrors().values()) {
@@ -157,12 +160,12 @@ public final class MainContent implements qe0 {
         Response routeShown = screen.panel.route();
         boolean routeOpen = (Boolean) screen.routeExpanded.getValue();
         if (routeShown != null) {
-            ui.button((be0) () -> {
+            ui.button((Function0) () -> {
                 screen.routeExpanded.setValue(!routeOpen);
                 return Unit.INSTANCE;
             }, true, new RouteTitleContent(routeOpen), null);
             for (SearchResult routeStation : routeOpen ? routeShown.stations : Collections.<SearchResult>emptyList()) {
-                ui.button((be0) () -> {
+                ui.button((Function0) () -> {
                     RouteHelpers.addStop(screen.scope, screen.panel, screen.store, SERVER, routeStation, rs[8]);
                     return Unit.INSTANCE;
                 }, !routeBusy, StringResourcesKt.stringResource(R.string.add_stop, new Object[]{RouteMap.stationLabel(routeStation.station)}, composer), null);
@@ -171,7 +174,7 @@ public final class MainContent implements qe0 {
         // Station search around the search point, with the radius of the settings
         GeoPosition point = screen.searchPoint();
         Integer searchError = (Integer) screen.repository.error.getValue();
-        ui.button((be0) () -> {
+        ui.button((Function0) () -> {
             GeoPosition at = screen.searchPoint();
             double radius = parseRadius(((ClientSettings) screen.repository.settings.getValue()).radius);
             StationSearchParams params = new StationSearchParams(SERVER, at.latitude, at.longitude, radius);
@@ -201,11 +204,11 @@ public final class MainContent implements qe0 {
         }
         new RouteContentLambda(screen.panel, false, screen.factory, false, screen.scope, s[0], screen.store, screen.source, null, null, stations,
                 badges, null, s[1], s[2], s[3], s[4], s[5], s[6], screen.settings, s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14],
-                s[20], s[15], s[18], s[16], s[17], s[19], s[21], 0).c(LayoutScope.INSTANCE, composer, 0);
+                s[20], s[15], s[18], s[16], s[17], s[19], s[21], 0).invoke(LayoutScope.INSTANCE, composer, 0);
         // Data sources of the stations found, each with its links
         if (stations != null) {
             for (Object row : stations.sources) {
-                new ComposeLambda(5, row, context).c(LayoutScope.INSTANCE, composer, 0);
+                new ComposeLambda(5, row, context).invoke(LayoutScope.INSTANCE, composer, 0);
             }
         }
         // Settings: theme, fuel type, UI language
@@ -222,13 +225,13 @@ public final class MainContent implements qe0 {
             new CoroutineTask(context, screen.repository.error, null, 4).p(Unit.INSTANCE);
         }
         activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).registerOnSharedPreferenceChangeListener(screen.themeListener);
-        new ComposeLambda(2, context, screen.theme).c(LayoutScope.INSTANCE, composer, 0);
-        ui.button((be0) () -> {
+        new ComposeLambda(2, context, screen.theme).invoke(LayoutScope.INSTANCE, composer, 0);
+        ui.button((Function0) () -> {
             screen.fuelMenuOpen.setValue(!(Boolean) screen.fuelMenuOpen.getValue());
             return Unit.INSTANCE;
         }, true, new TextLabelContent(1, ((ClientSettings) screen.repository.settings.getValue()).fuel), null);
         if ((Boolean) screen.fuelMenuOpen.getValue()) {
-            new ComposeLambda((CoroutineScopeHolder) fuel -> {
+            new ComposeLambda((Function1) fuel -> {
                 ClientSettings current = (ClientSettings) screen.repository.settings.getValue();
                 ClientSettings chosen = new ClientSettings((String) fuel, current.radius, current.consumption, current.range, current.tank, current.mode, current.hideLocalMaxPrice, current.points);
                 screen.repository.settings.setValue(chosen);
@@ -236,7 +239,7 @@ public final class MainContent implements qe0 {
                 SettingsVersion version = screen.settings.store.current;
                 screen.saveFailed.setValue(version == null || !screen.settings.store.write(version, chosen));
                 return Unit.INSTANCE;
-            }, screen.fuelMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
+            }, screen.fuelMenuOpen).invoke(LayoutScope.INSTANCE, composer, 0);
         }
         // The search radius in km, stored with the key section's Save settings
         ClientSettings shownSettings = (ClientSettings) screen.repository.settings.getValue();
@@ -269,7 +272,7 @@ public final class MainContent implements qe0 {
         for (String tag : new String[]{"en", "de"}) {
             languages.add(new CoordinatePair(tag, java.util.Locale.forLanguageTag(tag).getDisplayLanguage(java.util.Locale.forLanguageTag(tag))));
         }
-        new LicenseListLambda(languages, true, activity, Locales.currentLanguage, context, screen.languageMenuOpen).c(LayoutScope.INSTANCE, composer, 0);
+        new LicenseListLambda(languages, true, activity, Locales.currentLanguage, context, screen.languageMenuOpen).invoke(LayoutScope.INSTANCE, composer, 0);
         // [key section]
         // Consumption, range and tank fields; the route mode (the code knows only "fastest") and the
         // hide-local-max-price chips change the settings shown; Save settings stores them all
@@ -277,11 +280,11 @@ public final class MainContent implements qe0 {
         ui.textField(screen.rangeText, R.string.range_remaining);
         ui.textField(screen.tankText, R.string.tank_capacity);
         ClientSettings cs = shownSettings;
-        ChipKt.FilterChip("fastest".equals(cs.mode), (be0) () -> {
+        ChipKt.FilterChip("fastest".equals(cs.mode), (Function0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, "fastest", cs.hideLocalMaxPrice, cs.points));
             return Unit.INSTANCE;
         }, context.getString(R.string.route_mode_fastest), null, true, null, null, null, null, composer, 0, 0);
-        ChipKt.FilterChip(cs.hideLocalMaxPrice, (be0) () -> {
+        ChipKt.FilterChip(cs.hideLocalMaxPrice, (Function0) () -> {
             screen.repository.settings.setValue(new ClientSettings(cs.fuel, cs.radius, cs.consumption, cs.range, cs.tank, cs.mode, !cs.hideLocalMaxPrice, cs.points));
             return Unit.INSTANCE;
         }, context.getString(R.string.hide_local_max_price), null, true, null, null, null, null, composer, 0, 0);
@@ -302,7 +305,7 @@ public final class MainContent implements qe0 {
         new TankerkoenigCredentialsContent(null, false, false, screen.factory, screen.store, screen.source, screen.panel, screen.keyRunning,
                 screen.scope, new SoftwareKeyboardController(activity), context, u0, u0, u0, screen.radiusText, u0, u0, u0, new FocusManagerImpl(activity), screen.settings, screen.settings,
                 u0, u0, u0, u0, u0, u0, u0, u0, u0, u0, screen.keyLoadState, screen.settings, screen.keyJob, screen.settings, screen.keyInput, u0, screen.keyHelp, u0, u0, u0,
-                screen.saveFailed, screen.settingsLoadFailed, screen.consumptionText, screen.rangeText, screen.tankText).f(composer, 0);
+                screen.saveFailed, screen.settingsLoadFailed, screen.consumptionText, screen.rangeText, screen.tankText).invoke(composer, 0);
         // [sign-in section]
         // The account: loaded on every resume and after a deep-link result, which LogoutRevocationCoroutine shows first (J4, J5)
         SyncScope auth = screen.factory.account;
@@ -349,19 +352,19 @@ public final class MainContent implements qe0 {
             PendingAuth pending = (PendingAuth) auth.getLink().getValue();
             Integer authError = (Integer) auth.getErrorMessage().getValue();
             boolean idle = !(Boolean) signIn.getBusy().getValue();
-            be0 none = () -> Unit.INSTANCE;
-            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> ButtonKt.TextButton(click, null, idle, null, null, null,
+            Function0 none = () -> Unit.INSTANCE;
+            java.util.function.BiConsumer<Integer, Function0> button = (label, click) -> ButtonKt.TextButton(click, null, idle, null, null, null,
                     ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             // Finishing signs in (StartupTask) with the pending attempt, or without one (false) with the Telegram link that came back
             java.util.function.Function<Boolean, Object> finish = current -> new LaunchAction(signIn, screen.scope, screen.store, none, activity,
-                    activity.lifecycleRegistry, screen.google, current ? (IoDispatcher) auth.getLink().getValue() : null, null, none).a();
+                    activity.lifecycleRegistry, screen.google, current ? (IoDispatcher) auth.getLink().getValue() : null, null, none).invoke();
             // The ways in that the server offers; until its methods are loaded each shows, and a proven attempt finishes at once
             java.util.function.Predicate<java.util.function.Predicate<NativeAuthMethods>> offers = way -> {
                 NativeAuthMethods methods = (NativeAuthMethods) auth.getServerInfo().getValue();
                 return methods == null || methods.nativeEnabled && way.test(methods);
             };
             java.util.function.BooleanSupplier telegramLink = () -> auth.getServerInfo().getValue() != null && offers.test(m -> m.telegramLinking);
-            be0 proven = () -> telegramLink.getAsBoolean() ? Unit.INSTANCE : finish.apply(true);
+            Function0 proven = () -> telegramLink.getAsBoolean() ? Unit.INSTANCE : finish.apply(true);
             if (authError != null) {
                 TextKt.Text(StringResourcesKt.stringResource(authError, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
@@ -383,7 +386,7 @@ public final class MainContent implements qe0 {
                 button.accept(21, () -> ActionRunner.launch(signIn, screen.scope, screen.store, proven, true,
                         (rq, gen, c) -> new ProofVerificationCoroutine(pending.origin, pending, signIn, screen.store).invoke(rq, gen, c), 0));
             } else if (pending.provider.equals("google") && pending.stage.equals("started")) {
-                button.accept(4, () -> new ModeLauncher(signIn, new LaunchContext(screen.scope), screen.store, proven::a, activity,
+                button.accept(4, () -> new ModeLauncher(signIn, new LaunchContext(screen.scope), screen.store, proven::invoke, activity,
                         new LaunchOptions(), screen.google, pending, pending.origin, 0).invoke());
             } else if (pending.telegramDeepLink != null) {
                 button.accept(10, () -> {
@@ -393,9 +396,9 @@ public final class MainContent implements qe0 {
                 button.accept(17, () -> finish.apply(true));
             } else if (pending.stage.equals("proof_verified") && telegramLink.getAsBoolean()) {
                 // Proven: a new Telegram link for the attempt, the one that came back, or finishing without one
-                button.accept(0, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("start"), none, none).a());
+                button.accept(0, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("start"), none, none).invoke());
                 if (auth.getSession().getValue() != null) {
-                    button.accept(27, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("claim"), none, none).a());
+                    button.accept(27, () -> new CallableAction(screen.scope, signIn, pending.origin, screen.store, pending, new RouteKey("claim"), none, none).invoke());
                 }
                 button.accept(26, () -> finish.apply(true));
             } else {
@@ -426,13 +429,13 @@ public final class MainContent implements qe0 {
         }
         if (session != null) {
             boolean free = !(Boolean) signIn.getBusy().getValue();
-            be0 none = () -> Unit.INSTANCE;
-            be0 reload = () -> {
+            Function0 none = () -> Unit.INSTANCE;
+            Function0 reload = () -> {
                 auth.setPendingJob(loadAccount.apply(null));
                 return Unit.INSTANCE;
             };
             kotlin.jvm.functions.Function0<kotlin.Unit> done = () -> kotlin.Unit.INSTANCE;
-            java.util.function.BiConsumer<Integer, be0> button = (label, click) -> ButtonKt.TextButton(click, null, free, null, null, null,
+            java.util.function.BiConsumer<Integer, Function0> button = (label, click) -> ButtonKt.TextButton(click, null, free, null, null, null,
                     ComposableLambdaHolder.remember(label, new ButtonLabelContent(label), composer), composer, 805306368, 506);
             Object profile = auth.getProfile().getValue();
             org.json.JSONObject owner = profile instanceof org.json.JSONObject ? ((org.json.JSONObject) profile).optJSONObject("account") : null;
@@ -453,7 +456,7 @@ public final class MainContent implements qe0 {
             Object attempt = auth.getAttemptState().getValue();
             TelegramLinkParams back = (TelegramLinkParams) auth.getSession().getValue();
             TelegramLink link = (TelegramLink) auth.getLinkParams().getValue();
-            be0 telegram = () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
+            Function0 telegram = () -> ActionRunner.launch(signIn, screen.scope, screen.store, none, true,
                     new IdentityLinker(SERVER, screen.store, signIn, activity, activity.lifecycleRegistry, screen.google, null, 2), 0);
             if (attempt instanceof PendingLink) {
                 ui.textField((MutableState) auth.getDeviceId(), R.string.email_code);
@@ -471,8 +474,8 @@ public final class MainContent implements qe0 {
                 });
             } else {
                 ui.textField((MutableState) auth.getEmail(), R.string.email_address);
-                button.accept(13, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 1).a());
-                button.accept(11, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 0).a());
+                button.accept(13, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 1).invoke());
+                button.accept(11, () -> new CallableAction(signIn, screen.scope, screen.store, none, SERVER, activity, activity.lifecycleRegistry, screen.google, 0).invoke());
                 button.accept(14, telegram);
             }
             if (attempt != null || link != null) {
@@ -484,7 +487,7 @@ public final class MainContent implements qe0 {
                 });
             }
             // The device's time zone goes to the account; the reload shows it
-            ui.button((be0) () -> ActionRunner.launch(signIn, screen.scope, screen.store, reload, true,
+            ui.button((Function0) () -> ActionRunner.launch(signIn, screen.scope, screen.store, reload, true,
                     (r, g, c) -> new NativeAuthApi(0, session.endpoint).setTimeZone(session.token, java.time.ZoneId.systemDefault().getId(), c), 0),
                     free, new TextLabelContent(2, StringResourcesKt.stringResource(R.string.send_time_zone, composer)), null);
             // Deleting ("deleted" or "requested") signs this device out
@@ -500,7 +503,7 @@ public final class MainContent implements qe0 {
                 return kotlinx.coroutines.BuildersKt.launch(screen.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         (x, c) -> new LogoutFlow(auth, id, activity, session.endpoint, session.token, screen.store, new AccountRepository()).invoke(c))
                         .invokeOnCompletion(e -> {
-                            reload.a();
+                            reload.invoke();
                             return kotlin.Unit.INSTANCE;
                         });
             });

@@ -2,23 +2,24 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a ProofVerifyAction from the captured fields and hands it to ActionRunner.run.
  */
-public final class ModeLauncher implements Action {
+public final class ModeLauncher implements Function0 {
     public final int mode;
     public final Factory scope;
     public final LaunchContext context;
     public final NativeAuthStore state;
-    public final Action callback;
+    public final Function0 callback;
     public final Context appContext;
     public final LaunchOptions options;
     public final AddressSource viewModel;
     public final IoDispatcher repository;
     public final String key;
 
-    public ModeLauncher(Factory scope, LaunchContext context, NativeAuthStore state, Action callback, Context appContext, LaunchOptions options, AddressSource viewModel, IoDispatcher repository, String key, int mode) {
+    public ModeLauncher(Factory scope, LaunchContext context, NativeAuthStore state, Function0 callback, Context appContext, LaunchOptions options, AddressSource viewModel, IoDispatcher repository, String key, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.context = context;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a map link for the station. Both kinds currently behave the same.
  */
-public final class OpenMapLinkAction implements be0 {
+public final class OpenMapLinkAction implements Function0 {
     public final int kind;
     public final Station station;
     public final Context context;
@@ -20,7 +21,7 @@ public final class OpenMapLinkAction implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Station station = this.station;

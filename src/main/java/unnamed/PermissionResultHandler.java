@@ -7,12 +7,13 @@ import com.privolix.android.R;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Result of the location permission request of the location button: with any permission granted
  * the location is fetched, otherwise location_denied is shown.
  */
-public final class PermissionResultHandler implements ValueCallback {
+public final class PermissionResultHandler implements Function1 {
     public final Lifecycle lifecycle;
     public final MutableState launching;
     public final MutableState resultState;
@@ -50,7 +51,7 @@ public final class PermissionResultHandler implements ValueCallback {
             AppHelpers.startWhenActive(lifecycle, scope, resultState, launching, context, errorMessage, actionState, pendingJob);
         } else {
             errorMessage.setValue(R.string.location_denied);
-            ((ValueCallback) resultState.getValue()).invoke(Boolean.FALSE);
+            ((Function1) resultState.getValue()).invoke(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

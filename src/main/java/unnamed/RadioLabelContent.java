@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Chip label that draws the string resource resId as one text.
  */
-public final class RadioLabelContent implements re0 {
+public final class RadioLabelContent implements Function3 {
     public final int resId;
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class RadioLabelContent implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RestartableJob implements RememberObserver, CoroutineExceptionHandler {
     public Job job;
     public final Context2 context;
-    public final SuspendFunction block;
+    public final Function2 block;
     public final CoroutineScope2 scope;
 
-    public RestartableJob(Context2 context, SuspendFunction block) {
+    public RestartableJob(Context2 context, Function2 block) {
         this.context = context;
         this.block = block;
         // The instance adds itself to the scope only when the context holds a KeyedRouteProvider
@@ -78,7 +80,7 @@ public final class RestartableJob implements RememberObserver, CoroutineExceptio
     }
 
     @Override
-    public final Object fold(SuspendFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 

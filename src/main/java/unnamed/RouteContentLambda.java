@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Serves two bodies picked by state: 0 wraps an outer container around a copy of this class built
  * with state 1, and any other value draws the route, previous-route or station map.
  */
-public final class RouteContentLambda implements re0 {
+public final class RouteContentLambda implements Function3 {
     public final int state;
     public final RoutePanel routeState;
     public final boolean viewOnly;
@@ -100,7 +103,7 @@ public final class RouteContentLambda implements re0 {
     }
 
     @Override
-    public final Object c(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.state) {
             case 0: {
@@ -166,7 +169,7 @@ public final class RouteContentLambda implements re0 {
                         }
                         boolean routeGeometry = this.routeState.geometry() != null;
                         GeoPosition origin = (GeoPosition) this.routeState.positionState.getValue();
-                        me0 callback = null;
+                        Function1 callback = null;
                         // The submit callback exists only in view-only mode with a non-null header
                         // and a route found by lookupRoute. Otherwise it stays null, and the else
                         // branch still opens a group so endNode(false) below closes either path.
@@ -185,7 +188,7 @@ public final class RouteContentLambda implements re0 {
                                 cachedSubmit = new SearchSubmitAction(this.mapOptions, this.showMarkers, this.routeState, this.styleState, this.cameraState, this.callbackState, this.locationState, this.navigator, this.originState, this.destinationState, this.routeStopsState, this.loadingState, this.errorState, this.selectionState, this.viewState, this.pointState, this.bannerState, this.lastPointState);
                                 composer.updateRememberedValue(cachedSubmit);
                             }
-                            callback = (me0) cachedSubmit;
+                            callback = (Function1) cachedSubmit;
                         } else {
                             composer.startGroup(-1265147150);
                         }
@@ -198,7 +201,7 @@ public final class RouteContentLambda implements re0 {
                             cachedTab = new RouteMapListener(this.routeState, 0);
                             composer.updateRememberedValue(cachedTab);
                         }
-                        me0 onStickyTabChange = (me0) cachedTab;
+                        Function1 onStickyTabChange = (Function1) cachedTab;
                         boolean handlerChanged = composer.changedBoolean(this.viewOnly) | composer.changedBoolean(this.showMarkers) | composer.changedInstance(this.routeState);
                         Object cachedHandler = composer.rememberedValue();
                         if (handlerChanged || cachedHandler == empty) {
@@ -207,7 +210,7 @@ public final class RouteContentLambda implements re0 {
                         }
                         // The live title read from titleState goes in as the third argument, next
                         // to the outer routeTitle.
-                        RouteMap.show(route, this.routeTitle, routeTitle, routeCoordinates, routeGeometry, origin, callback, autoFitRoute, onStickyTabChange, (qe0) cachedHandler, composer, 0, 0);
+                        RouteMap.show(route, this.routeTitle, routeTitle, routeCoordinates, routeGeometry, origin, callback, autoFitRoute, onStickyTabChange, (Function2) cachedHandler, composer, 0, 0);
                         composer.endNode(false);
                     } else if (this.viewOnly && this.previousRoute != null) {
                         composer.startGroup(-1264873512);
@@ -236,7 +239,7 @@ public final class RouteContentLambda implements re0 {
                         }
                         // The previous route is drawn with no live title, no submit callback, no
                         // auto-fit and no tab listener. The mask 452 is passed as it stands.
-                        RouteMap.show(this.previousRoute, this.routeTitle, null, stopCoordinates, routeGeometry2, origin2, null, false, null, (qe0) cachedHandler, composer, 0, 452);
+                        RouteMap.show(this.previousRoute, this.routeTitle, null, stopCoordinates, routeGeometry2, origin2, null, false, null, (Function2) cachedHandler, composer, 0, 452);
                         composer.endNode(false);
                     } else {
                         composer.startGroup(1483238792);
@@ -292,7 +295,7 @@ public final class RouteContentLambda implements re0 {
                             cachedStation = new StationMapHandler(this.viewOnly, this.showMarkers, this.routeState, this.zoomState, this.mapState, this.sheetState, this.tabState, this.filterState, this.pinState, this.sortState, this.searchState, this.hintState, this.errorState, this.routeStopsState, this.viewState, this.navigator, this.callbackState, this.originState, this.destinationState, this.loadingState, this.selectionState, this.pointState, this.bannerState, this.lastPointState, this.extraState);
                             composer.updateRememberedValue(cachedStation);
                         }
-                        qe0 onRequestOfflineSync = (qe0) cachedStation;
+                        Function2 onRequestOfflineSync = (Function2) cachedStation;
                         Object cachedStyle = composer.rememberedValue();
                         // Created once with no change checks, so it keeps the lastPointState it
                         // got on the first pass.
@@ -300,7 +303,7 @@ public final class RouteContentLambda implements re0 {
                             cachedStyle = new StateSetter(this.lastPointState, 3);
                             composer.updateRememberedValue(cachedStyle);
                         }
-                        me0 onToggleMapStyle = (me0) cachedStyle;
+                        Function1 onToggleMapStyle = (Function1) cachedStyle;
                         StationMap.show(hint, stationResult, this.routeTitle, extra, this.stopsMap, searchCenter, routeGeometry3, stopLocations, origin3, onRequestOfflineSync, onToggleMapStyle, composer, 0);
                         composer.endNode(false);
                     }

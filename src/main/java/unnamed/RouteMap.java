@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.maplibre.android.maps.MapView;
 
 /**
@@ -31,8 +34,8 @@ public final class RouteMap {
      * when onSubmit is given, an address field whose text is submitted with the search button.
      * The style is rebuilt when the route or the stops change.
      */
-    public static void show(Response route, String title, String liveTitle, List coordinates, boolean hasGeometry, GeoPosition origin, me0 onSubmit,
-            boolean autoFit, me0 onTab, qe0 handler, Composer composer, int changed, int mask) {
+    public static void show(Response route, String title, String liveTitle, List coordinates, boolean hasGeometry, GeoPosition origin, Function1 onSubmit,
+            boolean autoFit, Function1 onTab, Function2 handler, Composer composer, int changed, int mask) {
         UiComposer ui = (UiComposer) composer;
         Context context = ui.context;
         String heading = liveTitle != null ? liveTitle : title;
@@ -74,7 +77,7 @@ public final class RouteMap {
             Button search = new Button(context);
             search.setText(android.R.string.search_go);
             EditText input = holder.input;
-            search.setOnClickListener(view -> onSubmit.g(input.getText().toString()));
+            search.setOnClickListener(view -> onSubmit.invoke(input.getText().toString()));
             row.addView(search);
             ui.emit(row);
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tab callback of the route map: the tab's route id becomes the panel's selected route.
  */
-public final class RouteMapListener implements me0 {
+public final class RouteMapListener implements Function1 {
     public final RoutePanel routeState;
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class RouteMapListener implements me0 {
     }
 
     @Override
-    public final Object g(Object routeId) {
+    public final Object invoke(Object routeId) {
         routeState.repository.selectedRouteId.setValue(routeId);
         return Unit.INSTANCE;
     }

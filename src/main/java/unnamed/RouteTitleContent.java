@@ -2,8 +2,9 @@ package unnamed;
 
 import com.privolix.android.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class RouteTitleContent implements SuspendFunction3 {
+public final class RouteTitleContent implements Function3 {
     public final boolean expanded;
 
     public RouteTitleContent(boolean expanded) {

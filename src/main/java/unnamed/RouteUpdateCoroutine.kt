@@ -5,7 +5,7 @@ package unnamed
  * and 1 runs tap handling. create builds a fresh instance for each call, so every run has its own
  * label and slots.
  */
-class RouteUpdateCoroutine : SuspendLambdaBase, TwoArgFunction {
+class RouteUpdateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Resume point of the state machine below
     @JvmField
     var label: Int = 0

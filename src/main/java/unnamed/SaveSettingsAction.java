@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * settings, keeping their other values, and shows local_settings_failed through saveFailed when
  * the settings are not loaded yet or cannot be written.
  */
-public final class SaveSettingsAction extends bf0 implements be0 {
+public final class SaveSettingsAction extends Lambda implements Function0 {
     public final MutableState radiusText;
     public final MutableState fuelType;
     public final Settings settings;
@@ -37,7 +39,7 @@ public final class SaveSettingsAction extends bf0 implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         focus.clearFocus();
         ClientSettings shown = (ClientSettings) settings.current.getValue();
         ClientSettings base = shown == null ? new ClientSettings() : shown;

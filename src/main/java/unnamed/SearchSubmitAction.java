@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds everything submitSearch needs so it can be kept as one callback. Constructor order
  * matters: RouteContentLambda passes cameraState as queryState and callbackState as callback.
  */
-public final class SearchSubmitAction implements me0 {
+public final class SearchSubmitAction implements Function1 {
     public final Factory scope;
     public final boolean enabled;
     public final RoutePanel route;
@@ -52,7 +53,7 @@ public final class SearchSubmitAction implements me0 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         // A non-String argument throws ClassCastException; null passes through to submitSearch.
         // The final flag is always true.
         String query = (String) value;

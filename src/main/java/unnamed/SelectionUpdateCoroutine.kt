@@ -9,7 +9,7 @@ class SelectionUpdateCoroutine(
     @JvmField val scope: ResultHolder,
     @JvmField val selected: ResultHolder,
     completion: CoroutineContinuation?
-) : SuspendLambdaBase(completion), TwoArgFunction {
+) : SuspendLambdaBase(completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var event: ResultList? = null
 

@@ -11,6 +11,9 @@ import java.security.KeyStore;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Where the guest Tankerkoenig key lives: guest-tankerkoenig.bin (written through
  * guest-tankerkoenig.tmp) in the no-backup directory, encrypted with AES-GCM under the Android
@@ -24,8 +27,8 @@ public final class SettingsFileStore {
     public final File directory;
     public final File file;
     public final File tempFile;
-    public final me0 keyProvider = create -> getOrCreateKey((Boolean) create);
-    public final be0 keyCleaner = new DefaultValueProvider(6);
+    public final Function1 keyProvider = create -> getOrCreateKey((Boolean) create);
+    public final Function0 keyCleaner = new DefaultValueProvider(6);
 
     public SettingsFileStore(Context context) {
         this.directory = context.getNoBackupFilesDir();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The per-account settings (one SharedPreferences file per server and account, key "settings",
  * ClientSettings JSON). counter numbers the loads; current is the version loaded last. Loads and
@@ -11,13 +13,13 @@ public final class SettingsStore {
     public long counter;
     public SettingsVersion current;
     // File name to its SharedPreferences.
-    public final me0 source;
+    public final Function1 source;
 
     public SettingsStore(Context context) {
         Context application = context.getApplicationContext();
-        this.source = new me0() {
+        this.source = new Function1() {
             @Override
-            public Object g(Object name) {
+            public Object invoke(Object name) {
                 return application.getSharedPreferences((String) name, Context.MODE_PRIVATE);
             }
         };
@@ -28,7 +30,7 @@ public final class SettingsStore {
         if (!version.equals(this.current)) {
             return false;
         }
-        android.content.SharedPreferences preferences = (android.content.SharedPreferences) this.source.g(version.key);
+        android.content.SharedPreferences preferences = (android.content.SharedPreferences) this.source.invoke(version.key);
         return preferences.edit().putString("settings", settings.toJson()).commit();
     }
 }

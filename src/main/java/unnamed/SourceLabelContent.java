@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Label of the data-source link button: the source's URL as one text.
  */
-public final class SourceLabelContent implements re0 {
+public final class SourceLabelContent implements Function3 {
     public final int kind;
     public final ch dataSource;
 
@@ -15,7 +16,7 @@ public final class SourceLabelContent implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

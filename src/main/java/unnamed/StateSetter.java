@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that writes its argument into state.
  */
-public final class StateSetter implements me0 {
+public final class StateSetter implements Function1 {
     public final MutableState state;
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class StateSetter implements me0 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         state.setValue(value);
         return Unit.INSTANCE;
     }

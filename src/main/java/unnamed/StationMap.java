@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.maplibre.android.camera.CameraPosition;
 
 public final class StationMap {
@@ -24,7 +28,7 @@ public final class StationMap {
      * centre (handler gets the GeoPosition and no label).
      */
     public static void show(StationSearchParams params, StationResult result, String title, String extra, Map badges, CoordinatePair center, boolean hasGeometry,
-            List stopLocations, GeoPosition origin, qe0 handler, me0 onToggle, Composer composer, int changed) {
+            List stopLocations, GeoPosition origin, Function2 handler, Function1 onToggle, Composer composer, int changed) {
         UiComposer ui = (UiComposer) composer;
         if (title != null) {
             ui.text(title, null, 0L, null);
@@ -47,14 +51,14 @@ public final class StationMap {
             holder.view.setOnClickListener(view -> {
                 CameraPosition camera = map.getCameraPosition();
                 if (camera != null && camera.target != null) {
-                    handler.f(new GeoPosition(camera.target.latitude, camera.target.longitude, 0.0f), null);
+                    handler.invoke(new GeoPosition(camera.target.latitude, camera.target.longitude, 0.0f), null);
                 }
             });
         }
         ui.emit(holder.attach(ui));
         for (Station station : result.stations) {
             Object badge = badges == null ? null : badges.get(station.id);
-            ui.button((be0) () -> onToggle.g(station.id), true, String.format(Locale.ROOT, "%s · %.1f km", RouteMap.stationLabel(station),
+            ui.button((Function0) () -> onToggle.invoke(station.id), true, String.format(Locale.ROOT, "%s · %.1f km", RouteMap.stationLabel(station),
                     station.distanceMeters / 1000.0) + (badge == null ? "" : " · " + badge), null);
             if (station.id.equals(extra)) {
                 ui.button(new OpenMapLinkAction(station, ui.context, 0), true, ui.context.getString(com.privolix.android.R.string.directions), null);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Station-map handler, called with (GeoPosition position, label) when a place on the map is picked.
  * Outside view-only mode the pick becomes the search pin, whose position the route panel uses as
  * the search centre. The other arguments are not used here.
  */
-public final class StationMapHandler implements qe0 {
+public final class StationMapHandler implements Function2 {
     public final boolean viewOnly;
     public final MutableState pinState;
 
@@ -21,7 +22,7 @@ public final class StationMapHandler implements qe0 {
     }
 
     @Override
-    public final Object f(Object position, Object label) {
+    public final Object invoke(Object position, Object label) {
         if (!viewOnly && position instanceof GeoPosition) {
             pinState.setValue(new CoordinatePair(position, label));
         }

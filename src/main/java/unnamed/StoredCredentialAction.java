@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * "Change key" on the stored-key card: the card gives way to the key form. The old key stays
  * stored until a new one replaces it.
  */
-public final class StoredCredentialAction extends bf0 implements be0 {
+public final class StoredCredentialAction extends Lambda implements Function0 {
     public final Factory credentials;
 
     public StoredCredentialAction(Factory credentials, NativeAuthStore authStore, ScopeSource scopeSource,
@@ -17,7 +19,7 @@ public final class StoredCredentialAction extends bf0 implements be0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         credentials.setStoredCredential(null);
         return Unit.INSTANCE;
     }

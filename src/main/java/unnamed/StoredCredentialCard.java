@@ -2,6 +2,8 @@ package unnamed;
 
 import com.privolix.android.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The stored Tankerkoenig key: where it is kept, a button to change it and one to delete it.
  * Both buttons are disabled while the controller is busy.
@@ -10,7 +12,7 @@ public final class StoredCredentialCard {
     private StoredCredentialCard() {
     }
 
-    public static void show(StoredCredential stored, Factory credentials, be0 edit, be0 reset, Composer composer, int changed) {
+    public static void show(StoredCredential stored, Factory credentials, Function0 edit, Function0 reset, Composer composer, int changed) {
         int where = stored.onServer ? R.string.tankerkoenig_key_on_account : R.string.tankerkoenig_key_on_device;
         TextKt.Text(StringResourcesKt.stringResource(where, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         boolean enabled = !credentials.isBusy();

@@ -4,12 +4,14 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendContinuation2 extends ContinuationImpl {
-    public qe0 action;
+    public Function2 action;
     public ng1 collector;
     public Iterator iterator;
-    public me0 source;
+    public Function1 source;
     public Object value;
     public int label;
 

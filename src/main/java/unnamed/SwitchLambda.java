@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Button content for a fixed label index; draws what ButtonLabelContent draws for that index.
  */
-public final class SwitchLambda implements re0 {
+public final class SwitchLambda implements Function3 {
     public final int index;
 
     public SwitchLambda(int index) {
@@ -11,7 +13,7 @@ public final class SwitchLambda implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         return new ButtonLabelContent(index).invoke(scope, composer, changed);
     }
 }

@@ -3,11 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // Composable content of the Tankerkoenig credential settings.
-public final class TankerkoenigCredentialsContent implements qe0 {
+public final class TankerkoenigCredentialsContent implements Function2 {
     public final PendingCredential pendingCredential;
     public final boolean hasUnsavedInput;
     public final boolean isSaving;
@@ -116,7 +120,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body runs only when composer.inserting agrees, and the low two bits of changed feed that
@@ -159,7 +163,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                         onDelete = new CredentialAction(credentials, deleteSettings, 1);
                         composer.updateRememberedValue(onDelete);
                     }
-                    ButtonKt.TextButton((be0) (bf0) onDelete, null, enabled, null, null, null,
+                    ButtonKt.TextButton((Function0) (Lambda) onDelete, null, enabled, null, null, null,
                             CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
                     composer.endNode(false);
                 } else {
@@ -180,7 +184,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             formExpanded, formStep, formResult, 2);
                     composer.updateRememberedValue(onEdit);
                 }
-                be0 editClick = (be0) (bf0) onEdit;
+                Function0 editClick = (Function0) (Lambda) onEdit;
                 // Reset is rebuilt only when scopeSource or dispatchers change; settings and the
                 // form fields are taken from the first build.
                 boolean resetChanged = composer.changedInstance(scopeSource) | composer.changedInstance(dispatchers);
@@ -190,7 +194,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             formKeyVisible, formAccepted, formError, formMessage, formExpanded, formStep, formResult, 1);
                     composer.updateRememberedValue(onReset);
                 }
-                StoredCredentialCard.show(stored, credentials, editClick, (be0) onReset, composer, 72);
+                StoredCredentialCard.show(stored, credentials, editClick, (Function0) onReset, composer, 72);
                 composer.endNode(false);
             } else {
                 composer.startGroup(-1112339568);
@@ -206,7 +210,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             formResult, requestDialog);
                     composer.updateRememberedValue(onRequest);
                 }
-                be0 requestClick = (be0) (bf0) onRequest;
+                Function0 requestClick = (Function0) (Lambda) onRequest;
                 boolean cancelChanged = composer.changedInstance(scopeSource);
                 Object onCancel = composer.rememberedValue();
                 if (cancelChanged || onCancel == empty) {
@@ -215,7 +219,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             formResult, requestDialog, resultSettings);
                     composer.updateRememberedValue(onCancel);
                 }
-                be0 cancelClick = (be0) onCancel;
+                Function0 cancelClick = (Function0) onCancel;
                 // onInput and onSubmit check the same five inputs; keep the two lists in step.
                 // requestLoadState, requestInput and requestConfirm are not checked.
                 boolean inputChanged = composer.changedInstance(credentials) | composer.changed(requestRunning) | composer.changedInstance(scopeSource)
@@ -228,7 +232,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             requestConfirm, inputControl);
                     composer.updateRememberedValue(onInput);
                 }
-                me0 inputHandler = (me0) onInput;
+                Function1 inputHandler = (Function1) onInput;
                 boolean submitChanged = composer.changedInstance(credentials) | composer.changed(requestRunning)
                         | composer.changedInstance(scopeSource) | composer.changedInstance(scope) | composer.changedInstance(inputControl);
                 Object onSubmit = composer.rememberedValue();
@@ -239,7 +243,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                             requestInput, requestConfirm, inputControl);
                     composer.updateRememberedValue(onSubmit);
                 }
-                KeyRequestForm.show(loadState, loading, requestClick, cancelClick, inputHandler, (be0) onSubmit,
+                KeyRequestForm.show(loadState, loading, requestClick, cancelClick, inputHandler, (Function0) onSubmit,
                         composer, 6);
                 composer.endNode(false);
             }
@@ -253,7 +257,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                 onHelp = new LinkAction(context, helpLink, 1);
                 composer.updateRememberedValue(onHelp);
             }
-            ButtonKt.TextButton((be0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
+            ButtonKt.TextButton((Function0) onHelp, null, false, null, null, null, CredentialScreenContent.helpButtonLabel, composer,
                     805306368, 510);
             TextKt.Text(StringResourcesKt.stringResource(com.privolix.android.R.string.tankerkoenig_radius_limit, composer), null, 0L, 0L, null, 0L, 0L,
                     0, false, 0, 0, ((Typography) composer.consume(typography)).bodyMedium, composer, 0, 0, 65534);
@@ -272,7 +276,7 @@ public final class TankerkoenigCredentialsContent implements qe0 {
                         formExpanded, formStep, formResult, saveConfig, saveFailed, consumptionText, rangeText, tankText);
                 composer.updateRememberedValue(onSave);
             }
-            ButtonKt.Button((be0) (bf0) onSave, null, saveEnabled, null, null, null, null,
+            ButtonKt.Button((Function0) (Lambda) onSave, null, saveEnabled, null, null, null, null,
                     CredentialScreenContent.saveButtonLabel, composer, 805306368);
             // The error line shows when either saving or loading local settings failed. The other
             // path still opens and closes an empty group.

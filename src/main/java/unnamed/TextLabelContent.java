@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Menu item label that draws text as it is. kind tells the menus apart (1 fuel types, 2 options
  * of a list); both draw the same way.
  */
-public final class TextLabelContent implements re0 {
+public final class TextLabelContent implements Function3 {
     public final int kind;
     public final String text;
 
@@ -16,7 +17,7 @@ public final class TextLabelContent implements re0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

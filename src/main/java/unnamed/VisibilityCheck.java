@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class VisibilityCheck
-        implements Action {
+        implements Function0 {
     public final boolean enabled;
     public final Lifecycle lifecycle;
     public final long minTime;
-    public final Action valueSupplier;
+    public final Function0 valueSupplier;
     public final long maxTime;
     public final RoutePanel config;
     public final Credentials binding;
 
-    public VisibilityCheck(boolean enabled, Lifecycle lifecycle, long minTime, Action valueSupplier, long maxTime, RoutePanel config, Credentials binding) {
+    public VisibilityCheck(boolean enabled, Lifecycle lifecycle, long minTime, Function0 valueSupplier, long maxTime, RoutePanel config, Credentials binding) {
         this.enabled = enabled;
         this.lifecycle = lifecycle;
         this.minTime = minTime;

@@ -1,9 +1,10 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.Combinable;
-import unnamed.CoroutineScopeHolder;
 import unnamed.Shape;
-import unnamed.SuspendFunction;
 
 // Stand-in for Compose's BackgroundElement: a modifier element filling a shape with a packed colour.
 public final class BackgroundElement implements Combinable {
@@ -17,12 +18,12 @@ public final class BackgroundElement implements Combinable {
 
     // A single element folds as itself.
     @Override
-    public Object apply(SuspendFunction operation, Object initial) {
+    public Object apply(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public boolean accepts(CoroutineScopeHolder predicate) {
+    public boolean accepts(Function1 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 }

@@ -1,12 +1,13 @@
 package androidx.compose.foundation;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.Combinable;
-import unnamed.CoroutineScopeHolder;
 import unnamed.InteractionSource;
 import unnamed.NodeIndication;
 import unnamed.Role;
-import unnamed.SuspendFunction;
 
 // Stand-in for Compose's ClickableElement: a modifier element that runs onClick when clicked.
 public final class ClickableElement implements Combinable {
@@ -16,10 +17,10 @@ public final class ClickableElement implements Combinable {
     public final boolean enabled;
     public final String onClickLabel;
     public final Role role;
-    public final Action onClick;
+    public final Function0 onClick;
 
     public ClickableElement(InteractionSource interactionSource, NodeIndication indication, boolean useLocalIndication,
-            boolean enabled, String onClickLabel, Role role, Action onClick) {
+            boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;
         this.useLocalIndication = useLocalIndication;
@@ -31,12 +32,12 @@ public final class ClickableElement implements Combinable {
 
     // A single element folds as itself.
     @Override
-    public Object apply(SuspendFunction operation, Object initial) {
+    public Object apply(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public boolean accepts(CoroutineScopeHolder predicate) {
+    public boolean accepts(Function1 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 }

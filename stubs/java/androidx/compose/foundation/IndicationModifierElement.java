@@ -1,10 +1,11 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.Combinable;
-import unnamed.CoroutineScopeHolder;
 import unnamed.InteractionSource;
 import unnamed.NodeIndication;
-import unnamed.SuspendFunction;
 
 // Stand-in for Compose's IndicationModifierElement: draws an indication for an interaction source.
 public final class IndicationModifierElement implements Combinable {
@@ -18,12 +19,12 @@ public final class IndicationModifierElement implements Combinable {
 
     // A single element folds as itself.
     @Override
-    public Object apply(SuspendFunction operation, Object initial) {
+    public Object apply(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public boolean accepts(CoroutineScopeHolder predicate) {
+    public boolean accepts(Function1 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 }

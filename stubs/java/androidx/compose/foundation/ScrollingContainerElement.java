@@ -1,13 +1,14 @@
 package androidx.compose.foundation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.Combinable;
-import unnamed.CoroutineScopeHolder;
 import unnamed.FlingBehavior;
 import unnamed.InteractionSource;
 import unnamed.Orientation;
 import unnamed.OverscrollEffect;
 import unnamed.ScrollableState;
-import unnamed.SuspendFunction;
 
 // Stand-in for Compose's ScrollingContainerElement: makes a node scroll its content along one axis.
 public final class ScrollingContainerElement implements Combinable {
@@ -32,12 +33,12 @@ public final class ScrollingContainerElement implements Combinable {
 
     // A single element folds as itself.
     @Override
-    public Object apply(SuspendFunction operation, Object initial) {
+    public Object apply(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public boolean accepts(CoroutineScopeHolder predicate) {
+    public boolean accepts(Function1 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 }

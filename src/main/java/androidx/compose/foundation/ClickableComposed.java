@@ -1,25 +1,26 @@
 package androidx.compose.foundation;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import unnamed.Combinable;
 import unnamed.Composer;
 import unnamed.ComposerConstants;
 import unnamed.Indication;
 import unnamed.InteractionSource;
 import unnamed.Role;
-import unnamed.SuspendFunction3;
 
 /**
  * Builds the clickable for an indication that is neither a NodeIndication nor null, when the
  * caller gave no interaction source.
  */
-public final class ClickableComposed implements SuspendFunction3 {
+public final class ClickableComposed implements Function3 {
     public final Indication indication;
     public final boolean enabled;
     public final Role role;
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public ClickableComposed(Indication indication, boolean enabled, Role role, Action onClick) {
+    public ClickableComposed(Indication indication, boolean enabled, Role role, Function0 onClick) {
         this.indication = indication;
         this.enabled = enabled;
         this.role = role;

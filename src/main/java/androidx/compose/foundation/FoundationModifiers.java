@@ -2,7 +2,8 @@ package androidx.compose.foundation;
 
 import android.view.KeyEvent;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.Awaiter;
 import unnamed.Combinable;
 import unnamed.ComposeModifier;
@@ -32,7 +33,7 @@ public abstract class FoundationModifiers {
      * indication fits into a single ClickableElement. Any other indication needs its own
      * indication modifier.
      */
-    public static Combinable clickable(Combinable clickable, InteractionSource interactionSource, Indication indication, boolean enabled, Role role, Action invoke, int mask) {
+    public static Combinable clickable(Combinable clickable, InteractionSource interactionSource, Indication indication, boolean enabled, Role role, Function0 invoke, int mask) {
         if ((mask & 16) != 0) {
             role = null;
         }
@@ -54,7 +55,7 @@ public abstract class FoundationModifiers {
         return clickable.then(applyIndication);
     }
 
-    public static Combinable clickable(Combinable modifier, String label, Action onClick) {
+    public static Combinable clickable(Combinable modifier, String label, Function0 onClick) {
         // Always enabled, with no interaction source, indication or role. It passes true where the other clickable
         // passes false, along with the label.
         return modifier.then(new ClickableElement(null, null, true, true, label, null, onClick));
