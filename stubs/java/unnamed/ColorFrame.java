@@ -4,9 +4,9 @@ package unnamed;
 // vector in the given colour space (kind 7).
 public final class ColorFrame {
     public final int kind;
-    public final nq colorSpace;
+    public final ColorSpaceRef colorSpace;
 
-    public ColorFrame(int kind, nq colorSpace) {
+    public ColorFrame(int kind, ColorSpaceRef colorSpace) {
         this.kind = kind;
         this.colorSpace = colorSpace;
     }

@@ -9,7 +9,7 @@ public final class ColorState {
     }
 
     // The colour space of a packed colour
-    public static nq f(long color) {
-        return new nq((int) (color & 0x3fL));
+    public static ColorSpaceRef f(long color) {
+        return new ColorSpaceRef((int) (color & 0x3fL));
     }
 }

@@ -19,16 +19,9 @@ import kotlinx.coroutines.withContext
 
 // Flow and coroutine pieces whose members suspend, handed on to kotlinx.
 
-/** kotlinx FlowCollector under its short name: k is emit. */
-interface o90 : FlowCollector<Any?> {
-    suspend fun k(value: Any?)
-
-    override suspend fun emit(value: Any?) = k(value)
-}
-
 /** The transform of a transformLatest operator (kotlinx ChannelFlowTransformLatest). */
-interface vn {
-    suspend fun transform(collector: o90, value: Any?)
+interface ChannelFlowTransformLatest {
+    suspend fun transform(collector: FlowCollector<Any?>, value: Any?)
 }
 
 /** A transformLatest operator as its collectors see it: the upstream flow and the transform. */
@@ -39,9 +32,9 @@ interface TransformLatestOperator {
 }
 
 /** The block launched for one value of transformLatest: runs the transform for that value. */
-class sn(
-    private val operator: vn,
-    private val collector: o90,
+class TransformLatestBlock(
+    private val operator: ChannelFlowTransformLatest,
+    private val collector: FlowCollector<Any?>,
     private val value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -61,7 +54,7 @@ class LatestValueCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         task.element?.let {
-            it.cancel(ko(0, "Child of the scoped flow was cancelled"))
+            it.cancel(ChildCancelledException(0, "Child of the scoped flow was cancelled"))
             it.join()
         }
         task.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { operator.transform(emitter, value) }
@@ -150,7 +143,7 @@ interface ModeController {
 /** The empty element of a ContextBinding. */
 object EmptyElement
 
-/** kotlinx delay under its short name. */
+/** kotlinx delay. */
 object hq0 {
     suspend fun o(timeMillis: Long) = delay(timeMillis)
 }

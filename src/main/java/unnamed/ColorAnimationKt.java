@@ -9,20 +9,20 @@ public abstract class ColorAnimationKt {
      * Returns animated color state. The remembered spec is recreated only when the target's color
      * space changes or the slot is still empty.
      */
-    public static final State a(long color, nc2 spec, Composer composer, int i) {
+    public static final State a(long color, AnimationSpec spec, Composer composer, int i) {
         boolean changed = composer.changed(ColorState.f(color));
         Object remembered = composer.rememberedValue();
         if (!changed) {
             if (remembered != ComposerConstants.a) {
-                return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+                return AnimateKt.a(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
             }
         }
         // Remembered per color space of the target color
-        nq colorSpace = ColorState.f(color);
-        z6 easing = z6.x;
-        oc2 animationSpec = new oc2(easing, new ColorFrame(7, colorSpace));
+        ColorSpaceRef colorSpace = ColorState.f(color);
+        ColorVectorConverter easing = ColorVectorConverter.INSTANCE;
+        TwoWayConverter animationSpec = new TwoWayConverter(easing, new ColorFrame(7, colorSpace));
         composer.updateRememberedValue(animationSpec);
         remembered = animationSpec;
-        return AnimateKt.a(new ColorState(color), (oc2) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+        return AnimateKt.a(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
     }
 }

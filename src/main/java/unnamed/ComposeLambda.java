@@ -70,7 +70,7 @@ public final class ComposeLambda implements Function3 {
                 return unit;
             case 1:
                 FuelViewModel fuelViewModel = (FuelViewModel) primary;
-                m52 scrollState = (m52) secondary;
+                VelocityTracker scrollState = (VelocityTracker) secondary;
                 LazyKey lazyKey = (LazyKey) p1;
                 LazyKey lazyKey2 = (LazyKey) p2;
                 Duration2 duration2 = (Duration2) p3;
@@ -82,12 +82,12 @@ public final class ComposeLambda implements Function3 {
                     // sees a null z.
                     if (!fuelViewModel.B) {
                         if (fuelViewModel.z == null) {
-                            fuelViewModel.z = yj.a(Integer.MAX_VALUE, 6, null);
+                            fuelViewModel.z = Channels.Channel(Integer.MAX_VALUE, 6, null);
                         }
                         fuelViewModel.B = true;
                         TypeUtilsKt.E(fuelViewModel.x0(), null, null, new MessageCollectorCoroutine(fuelViewModel, null), 3);
                     }
-                    f32.b(scrollState, lazyKey, 0L);
+                    VelocityTrackerKt.addPointerInputChange(scrollState, lazyKey, 0L);
                     // The delta is computed from lazyKey2.c and the duration's a. It is sent only
                     // if the channel exists.
                     long delta = Duration2.d(lazyKey2.c, duration2.a);
@@ -292,7 +292,7 @@ public final class ComposeLambda implements Function3 {
                 SpanRequest spanRequest = (SpanRequest) p1;
                 int intValue7 = ((Integer) p2).intValue();
                 int intValue8 = ((Integer) p3).intValue();
-                jb0 fontRequest = spanRequest.f;
+                FontFamily fontRequest = spanRequest.f;
                 FontWeightSpec fontWeightSpec = spanRequest.c;
                 if (fontWeightSpec == null) {
                     // A missing weight falls back to FontWeightSpec.j. A missing style becomes 0
@@ -307,10 +307,10 @@ public final class ComposeLambda implements Function3 {
                 // Resolve the typeface for the requested font and apply it to the span range
                 LoadResult loadResult = ((FontProvider) fontCache.e).b(fontRequest, fontWeightSpec, fontStyle, fontSynthesis);
                 Typeface typeface;
-                // An id2 result carries the typeface directly. Any other result is pushed as a new
+                // An ImmutableTypefaceResult carries the typeface directly. Any other result is pushed as a new
                 // head onto fontCache.j, and the typeface is read from that new head.
-                if (loadResult instanceof id2) {
-                    Object value = ((id2) loadResult).f;
+                if (loadResult instanceof ImmutableTypefaceResult) {
+                    Object value = ((ImmutableTypefaceResult) loadResult).typeface;
                     value.getClass();
                     typeface = (Typeface) value;
                 } else {
@@ -323,7 +323,7 @@ public final class ComposeLambda implements Function3 {
                 Typeface typeface2 = typeface;
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
                 // the range does not take the typeface.
-                spannable.setSpan(new mb0(1, typeface2), intValue7, intValue8, 33);
+                spannable.setSpan(new TypefaceSpan(1, typeface2), intValue7, intValue8, 33);
                 return unit;
         }
     }

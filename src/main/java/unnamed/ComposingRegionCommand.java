@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.ranges.RangesKt;
 
-public final class ComposingRegionCommand implements h60 {
+public final class ComposingRegionCommand implements EditCommand {
     public final int end;
     public final int start;
 
@@ -12,7 +12,7 @@ public final class ComposingRegionCommand implements h60 {
     }
 
     @Override
-    public final void a(i60 buffer) {
+    public final void applyTo(EditingBuffer buffer) {
         boolean hasComposition;
         int compositionStart;
         int compositionEnd;
@@ -20,7 +20,7 @@ public final class ComposingRegionCommand implements h60 {
         // A d of -1 means no composition. An existing one is cleared first, even when the new
         // range turns out empty.
         hasComposition = buffer.d != -1;
-        cf text = buffer.a;
+        PartialGapBuffer text = buffer.a;
         if (hasComposition) {
             buffer.d = -1;
             buffer.e = -1;

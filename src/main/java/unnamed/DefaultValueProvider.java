@@ -41,7 +41,7 @@ public final class DefaultValueProvider implements Function0 {
                     }
                 case 3:
                     {
-                        ht.d("Unexpected call to default provider");
+                        ComposerKt.composeRuntimeError("Unexpected call to default provider");
                         // Case 3 never yields a value; reaching it always throws.
                         throw new KotlinNothingValueException();
                     }

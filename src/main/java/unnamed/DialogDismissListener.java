@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final p20 fragment;
+    public final DialogFragment fragment;
 
-    public DialogDismissListener(p20 fragment) {
+    public DialogDismissListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Forwards only while h0 is set, otherwise the dismiss is ignored. It passes h0, not the
         // dialogInterface it received.
-        p20 fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         Dialog dialog = fragment.h0;
         if (dialog != null) {
             fragment.onDismiss(dialog);

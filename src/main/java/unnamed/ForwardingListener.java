@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ForwardingListener extends y41 implements uw1 {
+public final class ForwardingListener extends ModifierNode implements EventReceiverNode {
     public final Function1 delegate;
 
     public ForwardingListener(Function1 delegate) {
@@ -10,7 +10,7 @@ public final class ForwardingListener extends y41 implements uw1 {
     }
 
     @Override
-    public final void J(sw1 event) {
+    public final void onEvent(NodeEvent event) {
         // Every event goes to the delegate unchanged; nothing is filtered here.
         this.delegate.invoke(event);
     }

@@ -3,9 +3,10 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 class LifecycleStarter(
-    private val source: s12,
+    private val source: SharingStarted,
 ) {
     /**
      * The first emit is delayed by a yield. The final emit waits Long.MAX_VALUE milliseconds, so

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ListenerRegistration extends l61 {
-    public final el2 listener;
-    public ww0 pendingData;
+public final class ListenerRegistration extends LiveData {
+    public final Loader listener;
+    public LoaderObserver pendingData;
     public LifecycleOwner pendingLoader;
 
     /**
      * Claims the listener: it may belong to only one registration, so a second one fails before
      * the listener's back-reference would be overwritten.
      */
-    public ListenerRegistration(el2 fullListener) {
+    public ListenerRegistration(Loader fullListener) {
         this.listener = fullListener;
         if (fullListener.a != null) {
             Logger.fail("There is already a listener registered");
@@ -21,7 +21,7 @@ public final class ListenerRegistration extends l61 {
     // Becomes active: resets the listener's flags and semaphore, then starts it.
     @Override
     public final void e() {
-        el2 listener = this.listener;
+        Loader listener = this.listener;
         listener.b = true;
         listener.d = false;
         listener.c = false;
@@ -37,7 +37,7 @@ public final class ListenerRegistration extends l61 {
     }
 
     @Override
-    public final void g(ab1 observer) {
+    public final void g(Observer observer) {
         super.g(observer);
         // Removing an observer also forgets the remembered pair, so deliverPending does nothing
         // until both are set again.
@@ -51,7 +51,7 @@ public final class ListenerRegistration extends l61 {
         if (loader == null) {
             return;
         }
-        ww0 data = this.pendingData;
+        LoaderObserver data = this.pendingData;
         if (data == null) {
             return;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 public abstract class MagnifierSupport {
-    public static final ex1 magnifierPositionInRootKey = new ex1("MagnifierPositionInRoot");
+    public static final SemanticsPropertyKey magnifierPositionInRootKey = new SemanticsPropertyKey("MagnifierPositionInRoot");
 
     public static boolean supportsMagnifier() {
         // Support starts at API level 28; any lower level returns false.

@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 class ScopedFlowCollector(
     private val primary: Any,
@@ -8,31 +12,31 @@ class ScopedFlowCollector(
     private val tertiary: Any,
     private val payload: Any,
     private val kind: Int,
-) : o90 {
+) : FlowCollector<Any?> {
     /**
      * kind decides how the four fields are cast. Pairing a kind with fields of other types throws
      * ClassCastException.
      */
-    override suspend fun k(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val scope = primary as ym1
+                val scope = primary as Ref.ObjectRef<Any?>
                 // Cancel the previous child and wait for it before launching the next one
-                val previous = scope.f as gp0?
+                val previous = scope.element as Job?
                 if (previous != null) {
-                    previous.c(ko(0, "Child of the scoped flow was cancelled"))
-                    previous.y()
+                    previous.cancel(ChildCancelledException(0, "Child of the scoped flow was cancelled"))
+                    previous.join()
                 }
                 // The new child is stored so that the next value cancels it before launching
                 // another.
-                scope.f =
+                scope.element =
                     WithContextHelper.start(
                         secondary as CoroutineScope,
                         null,
-                        lx.UNDISPATCHED,
-                        sn(
-                            tertiary as vn,
-                            payload as o90,
+                        CoroutineStart.UNDISPATCHED,
+                        TransformLatestBlock(
+                            tertiary as ChannelFlowTransformLatest,
+                            payload as FlowCollector<Any?>,
                             value,
                             null
                         ),
@@ -41,55 +45,55 @@ class ScopedFlowCollector(
             }
             1 -> {
                 val next = value as Boolean
-                val item = tertiary as v82
-                val scroller = primary as ru0
+                val item = tertiary as TextFieldInputState
+                val scroller = primary as LegacyTextInputSessionOwner
 
-                if (next && scroller.b()) {
+                if (next && scroller.mayStartSession()) {
                     TextInputSessions.start(
-                        secondary as h92,
+                        secondary as PlatformTextInputSession,
                         scroller,
-                        item.m(),
-                        payload as ml0,
-                        item.b
+                        item.currentValue(),
+                        payload as EditProcessorCallbacks,
+                        item.imeOptions
                     )
                 } else {
                     TextInputSessions.stop(scroller)
                 }
             }
             else -> {
-                val event = value as xn0
+                val event = value as Interaction
                 // Each counter rises on one event type and falls on its partner. Two event types
                 // decrement watchingCounter.
-                val outsideCounter = tertiary as wm1
-                val insideCounter2 = secondary as wm1
-                val watchingCounter = primary as wm1
+                val outsideCounter = tertiary as Ref.IntRef
+                val insideCounter2 = secondary as Ref.IntRef
+                val watchingCounter = primary as Ref.IntRef
                 when (event) {
-                    is oa0 -> outsideCounter.f++
-                    is pa0 -> outsideCounter.f--
-                    is dj0 -> insideCounter2.f++
-                    is ej0 -> insideCounter2.f--
-                    is zj1 -> watchingCounter.f++
-                    is ak1 -> watchingCounter.f--
-                    is yj1 -> watchingCounter.f--
+                    is PressInteractionPress -> outsideCounter.element++
+                    is PressInteractionRelease -> outsideCounter.element--
+                    is FocusInteractionFocus -> insideCounter2.element++
+                    is FocusInteractionUnfocus -> insideCounter2.element--
+                    is HoverInteractionEnter -> watchingCounter.element++
+                    is HoverInteractionExit -> watchingCounter.element--
+                    is PressInteractionCancel -> watchingCounter.element--
                 }
-                // A flag is true while its counter is positive. binding.v follows insideCounter2
-                // and binding.w follows outsideCounter.
-                val watching = watchingCounter.f > 0
-                val outside = insideCounter2.f > 0
-                val inside = outsideCounter.f > 0
-                val binding = payload as yz
+                // A flag is true while its counter is positive. binding.isFocused follows insideCounter2
+                // and binding.isPressed follows outsideCounter.
+                val watching = watchingCounter.element > 0
+                val outside = insideCounter2.element > 0
+                val inside = outsideCounter.element > 0
+                val binding = payload as DefaultDebugIndicationNode
                 var updated = false
 
-                if (binding.u != watching) {
-                    binding.u = watching
+                if (binding.isHovered != watching) {
+                    binding.isHovered = watching
                     updated = true
                 }
-                if (binding.v != outside) {
-                    binding.v = outside
+                if (binding.isFocused != outside) {
+                    binding.isFocused = outside
                     updated = true
                 }
-                if (binding.w != inside) {
-                    binding.w = inside
+                if (binding.isPressed != inside) {
+                    binding.isPressed = inside
                     updated = true
                 }
 

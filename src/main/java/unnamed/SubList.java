@@ -6,21 +6,21 @@ import java.util.RandomAccess;
 /**
  * A view over source that copies nothing. Index i maps to source index offset + i.
  */
-public final class SubList extends c0 implements RandomAccess {
-    public final c0 source;
+public final class SubList extends KotlinAbstractList implements RandomAccess {
+    public final KotlinAbstractList source;
     public final int offset;
     public final int size;
 
-    public SubList(c0 source, int fromIndex, int toIndex) {
+    public SubList(KotlinAbstractList source, int fromIndex, int toIndex) {
         super(0);
         this.source = source;
         this.offset = fromIndex;
-        RangeChecks.checkRangeIndexes(fromIndex, toIndex, source.a());
+        RangeChecks.checkRangeIndexes(fromIndex, toIndex, source.getSize());
         this.size = toIndex - fromIndex;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.size;
     }
 

@@ -7,9 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class SuspendContinuation2 extends ContinuationImpl {
     public Function2 action;
-    public ng1 collector;
+    public FlowCollector collector;
     public Iterator iterator;
     public Function1 source;
     public Object value;

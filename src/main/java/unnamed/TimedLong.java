@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedLong extends i22 {
+public final class TimedLong extends StateRecord {
     public long value;
 
     public TimedLong(long id, long value) {
@@ -9,13 +9,13 @@ public final class TimedLong extends i22 {
     }
 
     @Override
-    public final void a(i22 other) {
+    public final void assign(StateRecord other) {
         // Copies only the value; this record keeps its own id.
         this.value = ((TimedLong) other).value;
     }
 
     @Override
-    public final i22 b(long id) {
+    public final StateRecord create(long id) {
         // Makes a record for the given id carrying the same value.
         return new TimedLong(id, this.value);
     }

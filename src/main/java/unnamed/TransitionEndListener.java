@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 public final class TransitionEndListener extends AnimatorListenerAdapter {
     public final boolean isReturning;
     public final ViewGroup sceneRoot;
-    public final w02 scene;
-    public final x00 transition;
+    public final SpecialEffectsOperation scene;
+    public final TransitionInfo transition;
 
-    public TransitionEndListener(ViewGroup sceneRoot, boolean isReturning, w02 scene, x00 transition) {
+    public TransitionEndListener(ViewGroup sceneRoot, boolean isReturning, SpecialEffectsOperation scene, TransitionInfo transition) {
         this.sceneRoot = sceneRoot;
         this.isReturning = isReturning;
         this.scene = scene;

@@ -23,7 +23,7 @@ public final class VerticalCrossAxisAlignment extends CrossAxisAlignment {
     }
 
     @Override
-    public final int align(int space, dr0 layoutDirection) {
+    public final int align(int space, LayoutDirection layoutDirection) {
         // 1 + -1 is zero, so the offset is always 0 whatever the space; a space of 100 gives 0.
         return Math.round((1.0F + -1.0F) * ((space + 0) / 2.0F));
     }

@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 
 class ViewLatestCollector(
     val view: View,
-    val host: h92,
+    val host: PlatformTextInputSession,
     private val delegate: CoroutineScope
 ) : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = delegate.coroutineContext
 
     /**
-     * This slot is handed to w9 and can be read and replaced from concurrent callers.
+     * This slot is handed to the session launcher and can be read and replaced from concurrent callers.
      */
     private val activeJob = AtomicReference<Any?>(null)
 
     /**
      * This returns Nothing, so it only ever finishes by throwing, such as on cancellation.
      */
-    suspend fun collectWithLatestJob(collector: su0): Nothing =
+    suspend fun collectWithLatestJob(collector: TextInputSessionOwner): Nothing =
         NothingCalls.returned(
-            w9(c8(2, collector, this), activeJob, k(this, null, 4), null, 11)
+            SessionLauncher(TextInputSessionRun(2, collector, this), activeJob, TextInputSessionDisposal(this, null, 4), null, 11)
         )
 }

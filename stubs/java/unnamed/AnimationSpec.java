@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's AnimationSpec.
+public interface AnimationSpec {
+}

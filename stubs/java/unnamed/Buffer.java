@@ -1,0 +1,5 @@
+package unnamed;
+
+// okio Buffer.
+public final class Buffer extends ByteSink {
+}

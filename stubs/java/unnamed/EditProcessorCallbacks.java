@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's text-input argument (the edit-processor callbacks).
+public interface EditProcessorCallbacks {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's FocusInteraction.Unfocus interaction.
+public final class FocusInteractionUnfocus implements Interaction {
+}

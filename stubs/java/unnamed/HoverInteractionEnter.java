@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's HoverInteraction.Enter interaction.
+public final class HoverInteractionEnter implements Interaction {
+}

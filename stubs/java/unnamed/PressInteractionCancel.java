@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's PressInteraction.Cancel interaction.
+public final class PressInteractionCancel implements Interaction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// okio Timeout: a source without a deadline.
+public class Timeout {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for Compose's VelocityTracker helper: adds a pointer change to a tracker.
+public final class VelocityTrackerKt {
+    private VelocityTrackerKt() {
+    }
+
+    public static void addPointerInputChange(VelocityTracker tracker, LazyKey change, long offset) {
+        tracker.lastPosition = change.c + offset;
+    }
+}

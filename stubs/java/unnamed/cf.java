@@ -1,6 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's editing text buffer; c() is its length.
-public interface cf {
-    int c();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// okio Buffer under its short name.
-public final class dl extends ByteSink {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's LayoutDirection under its short name.
-public enum dr0 {
-    Ltr,
-    Rtl
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's platform text-input session.
-public interface h92 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's FontFamily.
-public class jb0 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's text-input argument (the edit-processor callbacks).
-public interface ml0 {
-}

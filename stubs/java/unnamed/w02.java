@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.view.View;
-
-// Stand-in for fragment's special-effects operation: the view it animates.
-public final class w02 {
-    public View view;
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for loader's LoaderObserver: an Observer of a loader's data.
-public interface ww0 extends ab1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for fragment's transition info (no members used).
-public final class x00 {
-}

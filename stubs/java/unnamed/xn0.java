@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's Interaction.
-public interface xn0 {
-}
