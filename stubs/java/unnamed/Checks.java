@@ -1,7 +1,7 @@
 package unnamed;
 
-// Kotlin's require/check failures (illegalArgument, illegalState, fail), Gson's checkArgument (k)
-// and Compose's spring() with its defaults (W).
+// Kotlin's require/check failures (illegalArgument, illegalState, fail), Gson's checkArgument
+// and Compose's spring() with its defaults.
 public final class Checks {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
@@ -15,13 +15,13 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
-    public static void k(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static Object W(int mask, Object visibilityThreshold) {
+    public static Object spring(int mask, Object visibilityThreshold) {
         return new FloatSpring(1f, 1500f, 0.01f);
     }
 }

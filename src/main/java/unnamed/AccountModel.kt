@@ -59,5 +59,5 @@ data class PollResponse(@JvmField val retryAfterSeconds: Int?, @JvmField val val
 /** Polling goes on only while the answer reports the same as the first one. */
 fun sameResponse(first: PollResponse, next: PollResponse): Boolean = first.value == next.value
 
-/** Kept for SettingsHolder2; holds nothing. */
+/** Kept for SettingsHolder; holds nothing. */
 class SettingsModel

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ColorAnimationKt {
     static {
-        Checks.W(7, null);
+        Checks.spring(7, null);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class ComposeLambda implements Function3 {
                             fuelViewModel.z = Channels.Channel(Integer.MAX_VALUE, 6, null);
                         }
                         fuelViewModel.B = true;
-                        TypeUtilsKt.E(fuelViewModel.x0(), null, null, new MessageCollectorCoroutine(fuelViewModel, null), 3);
+                        WithContextHelper.start(fuelViewModel.x0(), null, null, new MessageCollectorCoroutine(fuelViewModel, null), 3);
                     }
                     VelocityTrackerKt.addPointerInputChange(scrollState, lazyKey, 0L);
                     // The delta is computed from lazyKey2.c and the duration's a. It is sent only

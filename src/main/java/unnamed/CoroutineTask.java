@@ -16,6 +16,7 @@ import javax.crypto.SecretKey;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -23,16 +24,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
- * One class holds eight coroutine bodies selected by caseId. n makes a fresh copy for a run, and p
- * executes the body.
+ * One class holds eight coroutine bodies selected by caseId. create makes a fresh copy for a run,
+ * and invokeSuspend executes the body.
  */
-public final class CoroutineTask extends x42 implements Function2<Object, Object, Object> {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public Object receiver;
     public final Object payload;
 
     /**
-     * For cases whose receiver is known up front. The other constructor leaves receiver for n to
+     * For cases whose receiver is known up front. The other constructor leaves receiver for create to
      * set.
      */
     public CoroutineTask(Object receiver, Object payload, Continuation completion, int caseId) {
@@ -49,7 +50,8 @@ public final class CoroutineTask extends x42 implements Function2<Object, Object
     }
 
     /**
-     * Cases 0, 2 and 4 always return unit whatever p yields. The others pass p's result through.
+     * Cases 0, 2 and 4 always return unit whatever invokeSuspend yields. The others pass its result
+     * through.
      */
     @Override
     public final Object invoke(Object o, Object o1) {
@@ -59,27 +61,27 @@ public final class CoroutineTask extends x42 implements Function2<Object, Object
         Continuation completion = (Continuation) o1;
         switch (caseId) {
             case 0: {
-                ((CoroutineTask) n(completion, scope)).p(unit);
+                ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             case 1:
-                return ((CoroutineTask) n(completion, scope)).p(unit);
+                return ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
             case 2: {
-                ((CoroutineTask) n(completion, scope)).p(unit);
+                ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((CoroutineTask) n(completion, scope)).p(unit);
+                return ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
             case 4: {
-                ((CoroutineTask) n(completion, scope)).p(unit);
+                ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             case 5:
-                return ((CoroutineTask) n(completion, scope)).p(unit);
+                return ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
             case 6:
-                return ((CoroutineTask) n(completion, scope)).p(unit);
+                return ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
             default:
-                return ((CoroutineTask) n(completion, scope)).p(unit);
+                return ((CoroutineTask) create(scope, completion)).invokeSuspend(unit);
         }
     }
 
@@ -88,7 +90,7 @@ public final class CoroutineTask extends x42 implements Function2<Object, Object
      * over. The default branch always builds caseId 7.
      */
     @Override
-    public final Continuation n(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         int caseId = this.caseId;
         Object payload = this.payload;
         switch (caseId) {
@@ -118,7 +120,7 @@ public final class CoroutineTask extends x42 implements Function2<Object, Object
     }
 
     @Override
-    public final Object p(Object o) {
+    public final Object invokeSuspend(Object o) {
         try {
             switch (this.caseId) {
                 case 0: {
@@ -339,7 +341,7 @@ public final class CoroutineTask extends x42 implements Function2<Object, Object
                 }
             }
         } catch (Throwable thrown) {
-            // Checked exceptions such as TokenException leave p unwrapped.
+            // Checked exceptions such as TokenException leave invokeSuspend unwrapped.
             throw sneakyThrow(thrown);
         }
     }

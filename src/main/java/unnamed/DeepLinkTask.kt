@@ -24,7 +24,7 @@ class DeepLinkTask(
     override suspend fun invoke(scope: CoroutineScope) {
         intent.setData(null)
         val status = try {
-            withContext(Dispatchers.IO) { CoroutineTask(activity, params, null, 3).p(Unit) as ReverseLoginStatus }
+            withContext(Dispatchers.IO) { CoroutineTask(activity, params, null, 3).invokeSuspend(Unit) as ReverseLoginStatus }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -222,7 +222,7 @@ public final class MainContent implements Function2 {
         }
         // An address error switches the app to manual location
         if (screen.repository.error.getValue() != null) {
-            new CoroutineTask(context, screen.repository.error, null, 4).p(Unit.INSTANCE);
+            new CoroutineTask(context, screen.repository.error, null, 4).invokeSuspend(Unit.INSTANCE);
         }
         activity.getSharedPreferences(ThemeClickAction.PREFERENCES, 0).registerOnSharedPreferenceChangeListener(screen.themeListener);
         new ComposeLambda(2, context, screen.theme).invoke(LayoutScope.INSTANCE, composer, 0);
@@ -517,7 +517,7 @@ public final class MainContent implements Function2 {
         Credentials owner = session == null ? null : new Credentials(session.endpoint, session.token,
                 account == null ? null : new SubscriptionInfo(account, 0L, null, null, null));
         kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
-            SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).p(Unit.INSTANCE);
+            SettingsResult result = (SettingsResult) new CoroutineTask(screen.settings.store, owner, null, 5).invokeSuspend(Unit.INSTANCE);
             screen.repository.settings.setValue(result.settings);
             screen.consumptionText.setValue(result.settings.consumption);
             screen.rangeText.setValue(result.settings.range);

@@ -22,24 +22,24 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             Class cls = (Class) type2;
             boolean z = Modifier.isStatic(cls.getModifiers()) || cls.getEnclosingClass() == null;
             // An inner (non-static, nested) class needs an owner type
-            Checks.k(type != null || z);
+            Checks.checkArgument(type != null || z);
         }
-        this.ownerType = type == null ? null : TypeUtilsKt.i(type);
-        this.rawType = TypeUtilsKt.i(type2);
+        this.ownerType = type == null ? null : GsonTypes.canonicalize(type);
+        this.rawType = GsonTypes.canonicalize(type2);
         // The arguments are cloned, so later changes to the caller's array cannot alter this type.
         // Null arguments are rejected.
         this.typeArguments = (Type[]) typeArr.clone();
         for (int i = 0; i < this.typeArguments.length; i++) {
             Objects.requireNonNull(this.typeArguments[i]);
-            TypeUtilsKt.k(this.typeArguments[i]);
-            this.typeArguments[i] = TypeUtilsKt.i(this.typeArguments[i]);
+            GsonTypes.checkNotPrimitive(this.typeArguments[i]);
+            this.typeArguments[i] = GsonTypes.canonicalize(this.typeArguments[i]);
         }
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Any ParameterizedType implementation can compare equal, not only this class.
-        return (obj instanceof ParameterizedType) && TypeUtilsKt.s(this, (ParameterizedType) obj);
+        return (obj instanceof ParameterizedType) && GsonTypes.equals(this, (ParameterizedType) obj);
     }
 
     @Override
@@ -71,17 +71,17 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         int length = typeArr.length;
         Type type = this.rawType;
         if (length == 0) {
-            return TypeUtilsKt.S(type);
+            return GsonTypes.typeToString(type);
         }
         // The capacity is a rough estimate of 30 characters per type. The output has the form
         // Raw<A, B>, and with no arguments only the raw type is printed.
         StringBuilder sb = new StringBuilder((length + 1) * 30);
-        sb.append(TypeUtilsKt.S(type));
+        sb.append(GsonTypes.typeToString(type));
         sb.append("<");
-        sb.append(TypeUtilsKt.S(typeArr[0]));
+        sb.append(GsonTypes.typeToString(typeArr[0]));
         for (int i = 1; i < length; i++) {
             sb.append(", ");
-            sb.append(TypeUtilsKt.S(typeArr[i]));
+            sb.append(GsonTypes.typeToString(typeArr[i]));
         }
         sb.append(">");
         return sb.toString();

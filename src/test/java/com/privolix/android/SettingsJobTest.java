@@ -129,7 +129,7 @@ public class SettingsJobTest {
         SettingsStore store = new SettingsStore(context);
         settingsFile(null).edit().putString("settings", "{\"version\":2}").commit();
         // Signed out: the unparseable value is dropped and the defaults come back
-        SettingsResult guest = (SettingsResult) new CoroutineTask(store, null, null, 5).p(Unit.INSTANCE);
+        SettingsResult guest = (SettingsResult) new CoroutineTask(store, null, null, 5).invokeSuspend(Unit.INSTANCE);
         assertEquals(new ClientSettings(), guest.settings);
         assertTrue(guest.ok);
         assertFalse(settingsFile(null).contains("settings"));
@@ -139,17 +139,17 @@ public class SettingsJobTest {
         assertTrue(store.write(guest.version, mine));
         // Another account has its own settings; the previous file stays (without route points)
         SubscriptionInfo account = new SubscriptionInfo("acc-1", 0L, null, null, null);
-        SettingsResult other = (SettingsResult) new CoroutineTask(store, new Credentials(SERVER, "t", account), null, 5).p(Unit.INSTANCE);
+        SettingsResult other = (SettingsResult) new CoroutineTask(store, new Credentials(SERVER, "t", account), null, 5).invokeSuspend(Unit.INSTANCE);
         assertEquals(new ClientSettings(), other.settings);
         assertFalse(store.write(guest.version, mine));
         assertEquals(mine, Awaiter.parseSettings(settingsFile(null).getString("settings", null)));
         // A reset (case 7) only applies to the current version
-        assertNull(new CoroutineTask(store, guest.version, null, 7).p(Unit.INSTANCE));
-        assertEquals(new ClientSettings(), ((SettingsResult) new CoroutineTask(store, other.version, null, 7).p(Unit.INSTANCE)).settings);
+        assertNull(new CoroutineTask(store, guest.version, null, 7).invokeSuspend(Unit.INSTANCE));
+        assertEquals(new ClientSettings(), ((SettingsResult) new CoroutineTask(store, other.version, null, 7).invokeSuspend(Unit.INSTANCE)).settings);
         // An address error switches to manual location (case 4); another message does not
-        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.stations_unavailable), null, 4).p(Unit.INSTANCE);
+        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.stations_unavailable), null, 4).invokeSuspend(Unit.INSTANCE);
         assertFalse(context.getSharedPreferences("privolix.flags", 0).contains("manual_location"));
-        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.address_not_found), null, 4).p(Unit.INSTANCE);
+        new CoroutineTask(context, StateHelpers.mutableStateOf(R.string.address_not_found), null, 4).invokeSuspend(Unit.INSTANCE);
         assertTrue(context.getSharedPreferences("privolix.flags", 0).getBoolean("manual_location", false));
     }
 

@@ -13,15 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-// E: kotlinx launch with Kotlin's default mask. i, k, s, S: Gson's type helpers (canonicalize,
-// checkNotPrimitive, equals, typeToString).
-public final class TypeUtilsKt {
-    public static Job E(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
-        return WithContextHelper.start(scope, context, start, block, mask);
-    }
-
+// Gson's type helpers.
+public final class GsonTypes {
     // A parameterized type from elsewhere becomes a ParameterizedTypeImpl; other types stay.
-    public static Type i(Type type) {
+    public static Type canonicalize(Type type) {
         if (type instanceof ParameterizedType && !(type instanceof ParameterizedTypeImpl)) {
             ParameterizedType parameterized = (ParameterizedType) type;
             return new ParameterizedTypeImpl(parameterized.getOwnerType(), parameterized.getRawType(), parameterized.getActualTypeArguments());
@@ -29,11 +24,11 @@ public final class TypeUtilsKt {
         return type;
     }
 
-    public static void k(Type type) {
-        Checks.k(!(type instanceof Class) || !((Class<?>) type).isPrimitive());
+    public static void checkNotPrimitive(Type type) {
+        Checks.checkArgument(!(type instanceof Class) || !((Class<?>) type).isPrimitive());
     }
 
-    public static boolean s(Type a, Type b) {
+    public static boolean equals(Type a, Type b) {
         if (a == b) {
             return true;
         } else if (a instanceof Class) {
@@ -48,7 +43,7 @@ public final class TypeUtilsKt {
                     && Arrays.equals(pa.getActualTypeArguments(), pb.getActualTypeArguments());
         } else if (a instanceof GenericArrayType) {
             return b instanceof GenericArrayType
-                    && s(((GenericArrayType) a).getGenericComponentType(), ((GenericArrayType) b).getGenericComponentType());
+                    && equals(((GenericArrayType) a).getGenericComponentType(), ((GenericArrayType) b).getGenericComponentType());
         } else if (a instanceof WildcardType) {
             if (!(b instanceof WildcardType)) {
                 return false;
@@ -67,7 +62,7 @@ public final class TypeUtilsKt {
         return false;
     }
 
-    public static String S(Type type) {
+    public static String typeToString(Type type) {
         return type instanceof Class ? ((Class<?>) type).getName() : type.toString();
     }
 }

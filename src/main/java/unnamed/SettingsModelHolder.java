@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsHolder2
+public final class SettingsModelHolder
 {
     /**
      * Each holder owns its own SettingsModel, created together with the holder.
