@@ -59,7 +59,7 @@ public final class EffectSupport {
     public static void launchedEffect(UiComposer composer, Function2 block, Object key) {
         boolean changed = composer.changed(key);
         Object effect = composer.rememberedValue();
-        if (changed || effect == ComposerConstants.a) {
+        if (changed || effect == ComposerConstants.Empty) {
             composer.updateRememberedValue(new Effect(composer, block, null));
         }
     }
@@ -76,7 +76,7 @@ public final class EffectSupport {
 
     static void remember(boolean changed, Function1 effect, UiComposer composer) {
         Object value = composer.rememberedValue();
-        if (changed || value == ComposerConstants.a) {
+        if (changed || value == ComposerConstants.Empty) {
             composer.updateRememberedValue(new Effect(composer, null, effect));
         }
     }

@@ -25,6 +25,10 @@ public class Expression {
         return new Expression("==", left, right);
     }
 
+    public static Expression eq(Expression left, Expression right) {
+        return new Expression("==", left, right);
+    }
+
     public Object[] toArray() {
         Object[] array = new Object[arguments.length + 1];
         array[0] = operator;

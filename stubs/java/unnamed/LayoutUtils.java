@@ -9,7 +9,7 @@ public final class LayoutUtils {
     // Remembered across passes of the composition (the stand-in saves no instance state).
     public static Object rememberSaveable(Object[] inputs, Object saver, Function0 init, UiComposer composer, int changed, int mask) {
         Object value = composer.rememberedValue();
-        if (value == ComposerConstants.a) {
+        if (value == ComposerConstants.Empty) {
             value = init.invoke();
             composer.updateRememberedValue(value);
         }

@@ -5,7 +5,7 @@ public final class StateHelpers {
     // A remembered state that takes the newest value on every pass without re-running anything.
     public static MutableState rememberUpdated(Object value, UiComposer composer) {
         Object state = composer.rememberedValue();
-        if (state == ComposerConstants.a) {
+        if (state == ComposerConstants.Empty) {
             state = new SnapshotMutableState(value);
             composer.updateRememberedValue(state);
         }

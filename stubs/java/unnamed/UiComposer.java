@@ -241,7 +241,7 @@ public class UiComposer extends Composer {
         Frame frame = frames.peek();
         lastSlot = frame.path + "#" + frame.slot++;
         visited.add(lastSlot);
-        return slots.containsKey(lastSlot) ? slots.get(lastSlot) : ComposerConstants.a;
+        return slots.containsKey(lastSlot) ? slots.get(lastSlot) : ComposerConstants.Empty;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class UiComposer extends Composer {
     @Override
     public boolean changed(Object value) {
         Object old = rememberedValue();
-        if (old != ComposerConstants.a && Objects.equals(old, value)) {
+        if (old != ComposerConstants.Empty && Objects.equals(old, value)) {
             return false;
         }
         slots.put(lastSlot, value);

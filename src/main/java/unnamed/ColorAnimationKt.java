@@ -13,7 +13,7 @@ public abstract class ColorAnimationKt {
         boolean changed = composer.changed(ColorState.f(color));
         Object remembered = composer.rememberedValue();
         if (!changed) {
-            if (remembered != ComposerConstants.a) {
+            if (remembered != ComposerConstants.Empty) {
                 return AnimateKt.a(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
             }
         }

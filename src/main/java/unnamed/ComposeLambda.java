@@ -48,7 +48,7 @@ public final class ComposeLambda implements Function3 {
         Object secondary = this.secondary;
         Object primary = this.primary;
         ComposeModifier composeModifier = ComposeModifier.a;
-        Sentinel sentinel = ComposerConstants.a;
+        ComposerConstants sentinel = ComposerConstants.Empty;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
@@ -108,8 +108,8 @@ public final class ComposeLambda implements Function3 {
                     // The entries are fixed and shown in the order system, light, dark. Each pairs
                     // a stored key with a label resource.
                     for (CoordinatePair coordinatePair : (List<CoordinatePair>) CollectionsKt.listOf(new CoordinatePair[]{new CoordinatePair("system", Integer.valueOf(R.string.theme_system)), new CoordinatePair("light", Integer.valueOf(R.string.theme_light)), new CoordinatePair("dark", Integer.valueOf(R.string.theme_dark))})) {
-                        String str = (String) coordinatePair.f;
-                        int intValue3 = ((Number) coordinatePair.g).intValue();
+                        String str = (String) coordinatePair.first;
+                        int intValue3 = ((Number) coordinatePair.second).intValue();
                         boolean selected = Intrinsics.areEqual((String) collector.getValue(), str);
                         // The non-short-circuit | runs both change checks on every pass. The click
                         // action is rebuilt only when one of them changes or the slot still holds
@@ -143,8 +143,8 @@ public final class ComposeLambda implements Function3 {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         CoordinatePair coordinatePair2 = (CoordinatePair) iterator.next();
-                        if (Intrinsics.areEqual(coordinatePair2.f, str2)) {
-                            TextKt.Text((String) coordinatePair2.g, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                        if (Intrinsics.areEqual(coordinatePair2.first, str2)) {
+                            TextKt.Text((String) coordinatePair2.second, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                             break;
                         }
                     }
@@ -183,7 +183,7 @@ public final class ComposeLambda implements Function3 {
                 columnScope2.getClass();
                 if (composer5.shouldExecute(intValue6 & 1, ((intValue6 & 17) != 16))) {
                     Context context2 = (Context) secondary;
-                    ch dataSource = (ch) primary;
+                    DataSource dataSource = (DataSource) primary;
                     PaddingModifier padding = androidx.compose.foundation.layout.PaddingKt.padding(composeModifier, 12);
                     ScrollState2 measurePolicy = ColumnKt.columnMeasurePolicy(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
                     int hashCode = Long.hashCode(composer5.compoundKeyHash);
@@ -209,9 +209,9 @@ public final class ComposeLambda implements Function3 {
                         HashUtil.updateKeyHash(hashCode, composer5, hashCode, nodeSetter);
                     }
                     ComposerUpdate.set(composer5, UiNodeOps.SET_MODIFIER, modifier);
-                    TextKt.Text(dataSource.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer5.consume(TypographyKt.LocalTypography)).titleMedium, composer5, 0, 0, 65534);
-                    TextKt.Text(dataSource.b, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
-                    String str4 = dataSource.d;
+                    TextKt.Text(dataSource.sourceName, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer5.consume(TypographyKt.LocalTypography)).titleMedium, composer5, 0, 0, 65534);
+                    TextKt.Text(dataSource.publisher, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    String str4 = dataSource.updatedAt;
                     // Each optional row opens a group with its own key per branch and closes it
                     // with endNode(false). This keeps the group structure the same whether the value is
                     // null or present.
@@ -224,7 +224,7 @@ public final class ComposeLambda implements Function3 {
                         TextKt.Text(StringResourcesKt.stringResource(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
                     composer5.endNode(false);
-                    String str5 = dataSource.f;
+                    String str5 = dataSource.mitecoId;
                     if (str5 == null) {
                         composer5.startGroup(766957976);
                     } else {
@@ -235,12 +235,12 @@ public final class ComposeLambda implements Function3 {
                     boolean changed3 = composer5.changedInstance(context2) | composer5.changedInstance(dataSource);
                     Object remembered3 = composer5.rememberedValue();
                     if (changed3 || remembered3 == sentinel) {
-                        remembered3 = new ThemeClickAction(3, context2, dataSource.c);
+                        remembered3 = new ThemeClickAction(3, context2, dataSource.url);
                         composer5.updateRememberedValue(remembered3);
                     }
                     AppHelpers.textButton((Function0) remembered3, null, false, null, null, null, ComposableLambdaHolder.remember(-1300368696, new SourceLabelContent(6, dataSource), composer5), (UiComposer) composer5, 805306368, 510);
                     // Licence name and link for the known data sources
-                    String str6 = dataSource.e;
+                    String str6 = dataSource.code;
                     // A null or unrecognised source id leaves this null, so no licence row is
                     // shown.
                     CoordinatePair coordinatePair3 = null;
@@ -269,13 +269,13 @@ public final class ComposeLambda implements Function3 {
                         composer5.endNode(false);
                     } else {
                         composer5.startGroup(767209108);
-                        boolean changed4 = composer5.changedInstance(context2) | composer5.changed((String) coordinatePair3.g);
+                        boolean changed4 = composer5.changedInstance(context2) | composer5.changed((String) coordinatePair3.second);
                         Object remembered4 = composer5.rememberedValue();
                         if (changed4 || remembered4 == sentinel) {
-                            remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.g);
+                            remembered4 = new ThemeClickAction(3, context2, (String) coordinatePair3.second);
                             composer5.updateRememberedValue(remembered4);
                         }
-                        AppHelpers.textButton((Function0) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.f), composer5), (UiComposer) composer5, 805306368, 510);
+                        AppHelpers.textButton((Function0) remembered4, null, false, null, null, null, ComposableLambdaHolder.remember(-1864367809, new LicenseTitle(2, (String) coordinatePair3.first), composer5), (UiComposer) composer5, 805306368, 510);
                         composer5.endNode(false);
                     }
                     // This closes the node opened by startReusableNode above.

@@ -4,22 +4,18 @@ import java.util.Objects;
 
 /**
  * A pair of two values. Route and map points are (longitude, latitude), the station-map centre is
- * (latitude, longitude), list entries are (key, label). The first value is also readable as f and
- * longitude, the second as g and latitude.
+ * (latitude, longitude), list entries are (key, label). The first value is also readable as
+ * longitude, the second as latitude.
  */
 public class CoordinatePair {
     public final Object first;
     public final Object second;
-    public final Object f;
-    public final Object g;
     public final Object longitude;
     public final Object latitude;
 
     public CoordinatePair(Object first, Object second) {
         this.first = first;
         this.second = second;
-        this.f = first;
-        this.g = second;
         this.longitude = first;
         this.latitude = second;
     }

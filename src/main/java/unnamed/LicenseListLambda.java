@@ -38,8 +38,8 @@ public final class LicenseListLambda implements Function3 {
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) != 16))) {
             for (CoordinatePair coordinatePair : (List<CoordinatePair>) this.items) {
-                String key = (String) coordinatePair.f;
-                String label = (String) coordinatePair.g;
+                String key = (String) coordinatePair.first;
+                String label = (String) coordinatePair.second;
                 ComposableLambdaHolder content = ComposableLambdaHolder.remember(1149969323, new TextLabelContent(2, label), composer);
                 boolean z = this.enabled;
                 MainActivity mainActivity = this.activity;
@@ -50,7 +50,7 @@ public final class LicenseListLambda implements Function3 {
                 // enabled flag also goes to DropdownMenuKt.DropdownMenuItem.
                 boolean changed = composer.changedBoolean(z) | composer.changedInstance(mainActivity) | composer.changed(key) | composer.changed(str) | composer.changedInstance(context);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == ComposerConstants.a) {
+                if (changed || remembered == ComposerConstants.Empty) {
                     LicenseItemAction action = new LicenseItemAction(z, mainActivity, key, str, context, this.state);
                     composer.updateRememberedValue(action);
                     remembered = action;

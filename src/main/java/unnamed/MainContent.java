@@ -102,8 +102,8 @@ public final class MainContent implements Function2 {
         // The search point: the pin set on the map, else the device position
         public GeoPosition searchPoint() {
             CoordinatePair pin = (CoordinatePair) mapStates[18].getValue();
-            if (pin != null && pin.f instanceof GeoPosition) {
-                return (GeoPosition) pin.f;
+            if (pin != null && pin.first instanceof GeoPosition) {
+                return (GeoPosition) pin.first;
             }
             return (GeoPosition) repository.position.getValue();
         }
@@ -115,7 +115,7 @@ public final class MainContent implements Function2 {
         UiComposer ui = (UiComposer) composer;
         Context context = activity;
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.a) {
+        if (remembered == ComposerConstants.Empty) {
             remembered = new Screen(activity);
             composer.updateRememberedValue(remembered);
         }

@@ -262,7 +262,7 @@ public final class RouteContentLambda implements Function3 {
                         } else {
                             CoordinatePair pin = (CoordinatePair) this.pinState.getValue();
                             if (pin != null) {
-                                GeoPosition pinLocation = (GeoPosition) pin.f;
+                                GeoPosition pinLocation = (GeoPosition) pin.first;
                                 if (pinLocation != null) {
                                     // Latitude first here as well.
                                     searchCenter = new CoordinatePair(pinLocation.latitude, pinLocation.longitude);

@@ -87,36 +87,36 @@ public final class RouteLayers implements StyleListener {
         // "stations" comes from toStationsJson.
         JSONObject sourceJson = new JSONObject(Objects.requireNonNull(sourcePayload.toString()));
         // Layers find this source by the id "privolix-route", so the two strings must stay equal.
-        style.c(new GeoJsonSource("privolix-route", sourceJson.getJSONObject("route").toString()));
+        style.addSource(new GeoJsonSource("privolix-route", sourceJson.getJSONObject("route").toString()));
 
         LineLayer routeLayer = new LineLayer();
         routeLayer.initialize("privolix-route-line", "privolix-route");
-        routeLayer.c(new PaintProperty("line-color", ColorFormat.toHex(Color.rgb(30, 90, 200))),
+        routeLayer.setProperties(new PaintProperty("line-color", ColorUtils.colorToRgbaString(Color.rgb(30, 90, 200))),
                 new PaintProperty("line-width", 5.0f));
-        style.b(routeLayer);
+        style.addLayer(routeLayer);
 
         // The station, selection and price layers all read this source id.
-        style.c(new GeoJsonSource("privolix-route-stations", sourceJson.getJSONObject("stations").toString()));
+        style.addSource(new GeoJsonSource("privolix-route-stations", sourceJson.getJSONObject("stations").toString()));
 
         Layer stationPoints = new CircleLayer("privolix-route-station-points", "privolix-route-stations");
-        stationPoints.c(AndroidCompositionLocal.circleRadius(7.0f),
-                AndroidCompositionLocal.circleColor(this.stationColor),
-                AndroidCompositionLocal.circleStrokeWidth(2.0f),
-                AndroidCompositionLocal.circleStrokeColor(Color.WHITE));
-        style.b(stationPoints);
+        stationPoints.setProperties(PropertyFactory.circleRadius(7.0f),
+                PropertyFactory.circleColor(this.stationColor),
+                PropertyFactory.circleStrokeWidth(2.0f),
+                PropertyFactory.circleStrokeColor(Color.WHITE));
+        style.addLayer(stationPoints);
 
         CircleLayer selectedPoints = new CircleLayer("privolix-route-selected", "privolix-route-stations");
-        ExpressionBuilder idExpr = ExpressionBuilder.get("id");
+        Expression idExpr = Expression.get("id");
         String selectedStationId = (String) this.selectedStationId.getValue();
         // A null selection becomes an empty literal so the eq filter always compares strings.
         if (selectedStationId == null) selectedStationId = "";
         // The selection is read once per style load, matching each feature's "id" property.
-        selectedPoints.d(ExpressionBuilder.eq(idExpr, ExpressionBuilder.literal(selectedStationId)));
-        selectedPoints.c(AndroidCompositionLocal.circleRadius(10.0f),
-                AndroidCompositionLocal.circleColor(Color.rgb(233, 189, 88)),
-                AndroidCompositionLocal.circleStrokeWidth(2.0f),
-                AndroidCompositionLocal.circleStrokeColor(Color.WHITE));
-        style.b(selectedPoints);
+        selectedPoints.setFilter(Expression.eq(idExpr, Expression.literal(selectedStationId)));
+        selectedPoints.setProperties(PropertyFactory.circleRadius(10.0f),
+                PropertyFactory.circleColor(Color.rgb(233, 189, 88)),
+                PropertyFactory.circleStrokeWidth(2.0f),
+                PropertyFactory.circleStrokeColor(Color.WHITE));
+        style.addLayer(selectedPoints);
 
         JSONArray waypointFeatures = new JSONArray();
         for (CoordinatePair waypoint : (List<CoordinatePair>) this.waypoints.getValue()) {
@@ -132,31 +132,31 @@ public final class RouteLayers implements StyleListener {
         JSONObject waypointCollection = new JSONObject()
                 .put("type", "FeatureCollection")
                 .put("features", waypointFeatures);
-        style.c(new GeoJsonSource("privolix-route-waypoints", waypointCollection.toString()));
+        style.addSource(new GeoJsonSource("privolix-route-waypoints", waypointCollection.toString()));
 
         Layer waypointPoints = new CircleLayer("privolix-route-waypoint-points", "privolix-route-waypoints");
-        waypointPoints.c(AndroidCompositionLocal.circleRadius(6.0f),
-                AndroidCompositionLocal.circleColor(Color.WHITE),
-                AndroidCompositionLocal.circleStrokeWidth(3.0f),
-                AndroidCompositionLocal.circleStrokeColor(Color.rgb(30, 90, 200)));
-        style.b(waypointPoints);
+        waypointPoints.setProperties(PropertyFactory.circleRadius(6.0f),
+                PropertyFactory.circleColor(Color.WHITE),
+                PropertyFactory.circleStrokeWidth(3.0f),
+                PropertyFactory.circleStrokeColor(Color.rgb(30, 90, 200)));
+        style.addLayer(waypointPoints);
 
         for (RouteMarker label : (List<RouteMarker>) this.priceLabels.getValue()) {
             // The bitmap for each label is rendered at screen density with the given typeface.
             float density = this.context.getResources().getDisplayMetrics().density;
             Bitmap bitmap = BadgeRenderer.render(label.label, density, this.typeface);
-            style.a(label.imageName, bitmap);
+            style.addImage(label.imageName, bitmap);
         }
 
         Layer priceLabels = new SymbolLayer("privolix-route-prices", "privolix-route-stations");
         // icon-image uses each station's price_badge property as the image name. The offset lifts
         // the badge 24 px above the point, and allow-overlap with ignore-placement keeps every
         // badge visible when they collide.
-        priceLabels.c(new LayoutProperty("icon-image", ExpressionBuilder.get("price_badge")),
+        priceLabels.setProperties(new LayoutProperty("icon-image", Expression.get("price_badge")),
                 new LayoutProperty("icon-offset", new Float[]{0.0f, -24.0f}),
                 new LayoutProperty("icon-allow-overlap", Boolean.TRUE),
                 new LayoutProperty("icon-ignore-placement", Boolean.TRUE));
-        style.b(priceLabels);
+        style.addLayer(priceLabels);
 
         // The camera starts at the first coordinate of the constructor's route, not routeState.
         // first() decides what happens when the list is empty.

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SourceLabelContent implements Function3 {
     public final int kind;
-    public final ch dataSource;
+    public final DataSource dataSource;
 
-    public SourceLabelContent(int kind, ch dataSource) {
+    public SourceLabelContent(int kind, DataSource dataSource) {
         this.kind = kind;
         this.dataSource = dataSource;
     }
@@ -20,7 +20,7 @@ public final class SourceLabelContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            TextKt.Text(dataSource.c, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(dataSource.url, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -62,45 +62,45 @@ public final class StationMapStyler implements StyleLoadCallback {
             // Every layer reads this one source and selects features by their "kind" or "id"
             // property.
             GeoJsonSource geoJsonSource = new GeoJsonSource("privolix-points", geo);
-            style.c(geoJsonSource);
+            style.addSource(geoJsonSource);
 
 
             // Layers added later draw on top: stations, then center, route points, selected, and
             // prices last.
             CircleLayer grid = new CircleLayer("privolix-stations", "privolix-points");
-            grid.d(Expression.equalTo(Expression.get("kind"), Expression.literal("station")));
-            grid.c(SuspendHelpers.circleRadius(Float.valueOf((float)7.0f)), SuspendHelpers.circleColor(this.strokeColor), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)2.0f)), SuspendHelpers.circleStrokeColor(-1));
-            style.b(grid);
+            grid.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("station")));
+            grid.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)7.0f)), PropertyFactory.circleColor(this.strokeColor), PropertyFactory.circleStrokeWidth(Float.valueOf((float)2.0f)), PropertyFactory.circleStrokeColor(-1));
+            style.addLayer(grid);
 
             CircleLayer centerLayer = new CircleLayer("privolix-center", "privolix-points");
-            centerLayer.d(Expression.equalTo(Expression.get("kind"), Expression.literal("center")));
-            centerLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)6.0f)), SuspendHelpers.circleColor(Color.rgb((int)30, (int)90, (int)200)), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)2.0f)), SuspendHelpers.circleStrokeColor(-1));
-            style.b(centerLayer);
+            centerLayer.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("center")));
+            centerLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)6.0f)), PropertyFactory.circleColor(Color.rgb((int)30, (int)90, (int)200)), PropertyFactory.circleStrokeWidth(Float.valueOf((float)2.0f)), PropertyFactory.circleStrokeColor(-1));
+            style.addLayer(centerLayer);
 
 
             CircleLayer circleLayer = new CircleLayer("privolix-route-points", "privolix-points");
-            circleLayer.d(Expression.equalTo(Expression.get("kind"), Expression.literal("route_point")));
-            circleLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)6.0f)), SuspendHelpers.circleColor(-1), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)3.0f)), SuspendHelpers.circleStrokeColor(Color.rgb((int)30, (int)90, (int)200)));
-            style.b(circleLayer);
+            circleLayer.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("route_point")));
+            circleLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)6.0f)), PropertyFactory.circleColor(-1), PropertyFactory.circleStrokeWidth(Float.valueOf((float)3.0f)), PropertyFactory.circleStrokeColor(Color.rgb((int)30, (int)90, (int)200)));
+            style.addLayer(circleLayer);
 
             CircleLayer selectedLayer = new CircleLayer("privolix-selected", "privolix-points");
             Expression station = Expression.get("id");
             String selectedId = (String) this.selectedIdState.getValue();
             // The filter uses the selected id at load time. Later changes to selectedIdState do
             // not update it here.
-            selectedLayer.d(Expression.equalTo(station, Expression.literal(selectedId == null ? "" : selectedId)));
-            selectedLayer.c(SuspendHelpers.circleRadius(Float.valueOf((float)11.0f)), SuspendHelpers.circleColor(Color.rgb((int)233, (int)189, (int)88)), SuspendHelpers.circleStrokeWidth(Float.valueOf((float)3.0f)), SuspendHelpers.circleStrokeColor(Color.rgb((int)16, (int)37, (int)31)));
-            style.b(selectedLayer);
+            selectedLayer.setFilter(Expression.equalTo(station, Expression.literal(selectedId == null ? "" : selectedId)));
+            selectedLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)11.0f)), PropertyFactory.circleColor(Color.rgb((int)233, (int)189, (int)88)), PropertyFactory.circleStrokeWidth(Float.valueOf((float)3.0f)), PropertyFactory.circleStrokeColor(Color.rgb((int)16, (int)37, (int)31)));
+            style.addLayer(selectedLayer);
 
             // Badge images are registered before the price layer refers to them through the
             // price_badge property.
             for (RouteMarker entry : (List<RouteMarker>) this.routeMarkers) {
-                style.a(entry.imageName, BadgeRenderer.render(entry.label, this.context.getResources().getDisplayMetrics().density, this.typeface));
+                style.addImage(entry.imageName, BadgeRenderer.render(entry.label, this.context.getResources().getDisplayMetrics().density, this.typeface));
             }
 
             Layer priceLayer = new SymbolLayer("privolix-prices", "privolix-points");
             Expression filter = Expression.equalTo(Expression.get("kind"), Expression.literal("station"));
-            Layer.a();
+            Layer.checkThread();
             priceLayer.nativeSetFilter(filter.toArray());
             Expression color = Expression.get("price_badge");
             PropertyValue[] properties = new PropertyValue[4];
@@ -110,8 +110,8 @@ public final class StationMapStyler implements StyleLoadCallback {
             // Badges are drawn even where they collide with other symbols.
             properties[2] = new PropertyValue("icon-allow-overlap", Boolean.valueOf((boolean)true));
             properties[3] = new PropertyValue("icon-ignore-placement", Boolean.valueOf((boolean)true));
-            priceLayer.c(properties);
-            style.b(priceLayer);
+            priceLayer.setProperties(properties);
+            style.addLayer(priceLayer);
 
             StationSearchParams latitudeSource = this.focusPoint;
             // Latitude comes from focusPoint, else defaultCenter.first, else 48.8566. It is

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-// Stand-in for MapLibre's Style: keeps the images (a), layers (b, in drawing order) and sources
-// (c) added to it, to be read back by id. As on a real map, an id can be added only once.
+// Stand-in for MapLibre's Style: keeps the images, layers (in drawing order) and sources added
+// to it, to be read back by id. As on a real map, an id can be added only once.
 public final class Style {
     public final String uri;
     public final LinkedHashMap<String, Bitmap> images = new LinkedHashMap<>();
@@ -19,18 +19,18 @@ public final class Style {
         this.uri = uri;
     }
 
-    public void a(String name, Bitmap image) {
+    public void addImage(String name, Bitmap image) {
         images.put(name, image);
     }
 
-    public void b(Layer layer) {
+    public void addLayer(Layer layer) {
         if (layers.containsKey(layer.id)) {
             throw new IllegalStateException("Layer " + layer.id + " already exists");
         }
         layers.put(layer.id, layer);
     }
 
-    public void c(GeoJsonSource source) {
+    public void addSource(GeoJsonSource source) {
         if (sources.containsKey(source.id)) {
             throw new IllegalStateException("Source " + source.id + " already exists");
         }

@@ -25,11 +25,11 @@ public abstract class Layer {
     }
 
     // Thread check of a real map; nothing to check here.
-    public static void a() {
+    public static void checkThread() {
     }
 
     // Sets the properties, later values replacing earlier ones of the same name.
-    public void c(PropertyValue... values) {
+    public void setProperties(PropertyValue... values) {
         for (PropertyValue value : values) {
             properties.put(value.name, value.value);
         }

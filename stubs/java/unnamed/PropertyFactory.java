@@ -1,13 +1,13 @@
 package unnamed;
 
 // Stand-in for MapLibre's PropertyFactory: the circle paint properties the map layers set.
-public class SuspendHelpers {
+public final class PropertyFactory {
     public static PropertyValue circleRadius(Float radius) {
         return new PaintProperty("circle-radius", radius);
     }
 
     public static PropertyValue circleColor(int color) {
-        return new PaintProperty("circle-color", ColorFormat.toHex(color));
+        return new PaintProperty("circle-color", ColorUtils.colorToRgbaString(color));
     }
 
     public static PropertyValue circleStrokeWidth(Float width) {
@@ -15,6 +15,6 @@ public class SuspendHelpers {
     }
 
     public static PropertyValue circleStrokeColor(int color) {
-        return new PaintProperty("circle-stroke-color", ColorFormat.toHex(color));
+        return new PaintProperty("circle-stroke-color", ColorUtils.colorToRgbaString(color));
     }
 }
