@@ -1,7 +1,7 @@
 package unnamed
 
 // Stand-in for Compose's NoPressGesture: the press handler that does nothing, told apart by identity.
-object IgnorePress : suspend (SubscriptionInfo, Duration2) -> Unit {
-    override suspend fun invoke(scope: SubscriptionInfo, offset: Duration2) {
+object IgnorePress : suspend (SubscriptionInfo, Offset) -> Unit {
+    override suspend fun invoke(scope: SubscriptionInfo, offset: Offset) {
     }
 }

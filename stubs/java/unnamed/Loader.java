@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.concurrent.Semaphore;
 
-// Stand-in for loader's Loader: its registration (a), started (b), abandoned (c) and reset (d)
-// flags, the semaphore of finished loads (i), and c() to start loading.
+// Stand-in for loader's Loader: its registration, started, abandoned and reset flags, the
+// semaphore of finished loads, and startLoading.
 public class Loader {
-    public LiveData a;
-    public boolean b;
-    public boolean c;
-    public boolean d;
-    public final Semaphore i = new Semaphore(0);
+    public LiveData registration;
+    public boolean started;
+    public boolean abandoned;
+    public boolean reset;
+    public final Semaphore finishedLoads = new Semaphore(0);
 
-    public void c() {
+    public void startLoading() {
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 // Stand-in for Compose's drag-channel collector launched by a drag node (scope, continuation).
 // The drag events are left in the channel here, so the collector ends at once.
 public final class MessageCollectorCoroutine implements Function2<Object, Object, Object> {
-    public final FuelViewModel node;
+    public final DragGestureNode node;
     public final Object continuation;
 
-    public MessageCollectorCoroutine(FuelViewModel node, Object continuation) {
+    public MessageCollectorCoroutine(DragGestureNode node, Object continuation) {
         this.node = node;
         this.continuation = continuation;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.channels.Channel;
 
-// A kotlinx Channel as the view model holds it; r(value) sends without suspending (trySend) and
+// A kotlinx Channel as the view model holds it; trySend(value) sends without suspending (trySend) and
 // tells whether the channel took it.
 public final class MutableChannel {
     public final Channel<Object> channel;
@@ -11,7 +11,7 @@ public final class MutableChannel {
         this.channel = channel;
     }
 
-    public boolean r(Object value) {
+    public boolean trySend(Object value) {
         try {
             return channel.offer(value);
         } catch (RuntimeException closed) {

@@ -5,7 +5,7 @@ public final class VelocityTrackerKt {
     private VelocityTrackerKt() {
     }
 
-    public static void addPointerInputChange(VelocityTracker tracker, LazyKey change, long offset) {
-        tracker.lastPosition = change.c + offset;
+    public static void addPointerInputChange(VelocityTracker tracker, PointerInputChange change, long offset) {
+        tracker.lastPosition = change.position + offset;
     }
 }

@@ -877,8 +877,8 @@ abstract class AppHelpers {
                     if (!host.isEnabled()) {
                         EmptyModifier.INSTANCE
                     } else {
-                        androidx.compose.foundation.text.contextmenu.modifier.a.c(
-                            androidx.compose.foundation.text.contextmenu.modifier.a.b(ContextMenuTask(host, null, 0)),
+                        androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuModifiers.textContextMenuArea(
+                            androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuModifiers.textContextMenuDataProvider(ContextMenuTask(host, null, 0)),
                             host.contextMenuState,
                             ContextMenuTask(host, null, 1),
                             ContextMenuAction(host, null, 0),

@@ -69,31 +69,32 @@ public final class ComposeLambda implements Function3 {
                 }
                 return unit;
             case 1:
-                FuelViewModel fuelViewModel = (FuelViewModel) primary;
-                VelocityTracker scrollState = (VelocityTracker) secondary;
-                LazyKey lazyKey = (LazyKey) p1;
-                LazyKey lazyKey2 = (LazyKey) p2;
-                Duration2 duration2 = (Duration2) p3;
-                // C is reset on every call, even when w rejects the key and nothing else happens.
-                fuelViewModel.C = 0;
-                if (((Boolean) fuelViewModel.w.invoke(lazyKey)).booleanValue()) {
-                    // B makes sure the channel collector is launched only once. The channel is
+                DragGestureNode dragNode = (DragGestureNode) primary;
+                VelocityTracker velocityTracker = (VelocityTracker) secondary;
+                PointerInputChange change = (PointerInputChange) p1;
+                PointerInputChange previousChange = (PointerInputChange) p2;
+                Offset offset = (Offset) p3;
+                // pointerCount is reset on every call, even when canDrag rejects the change and nothing else
+                // happens.
+                dragNode.pointerCount = 0;
+                if (((Boolean) dragNode.canDrag.invoke(change)).booleanValue()) {
+                    // isListeningForEvents makes sure the channel collector is launched only once. The channel is
                     // created lazily, before the first launch, so the launched coroutine never
-                    // sees a null z.
-                    if (!fuelViewModel.B) {
-                        if (fuelViewModel.z == null) {
-                            fuelViewModel.z = Channels.Channel(Integer.MAX_VALUE, 6, null);
+                    // sees a null channel.
+                    if (!dragNode.isListeningForEvents) {
+                        if (dragNode.channel == null) {
+                            dragNode.channel = Channels.Channel(Integer.MAX_VALUE, 6, null);
                         }
-                        fuelViewModel.B = true;
-                        WithContextHelper.start(fuelViewModel.x0(), null, null, new MessageCollectorCoroutine(fuelViewModel, null), 3);
+                        dragNode.isListeningForEvents = true;
+                        WithContextHelper.start(dragNode.getCoroutineScope(), null, null, new MessageCollectorCoroutine(dragNode, null), 3);
                     }
-                    VelocityTrackerKt.addPointerInputChange(scrollState, lazyKey, 0L);
-                    // The delta is computed from lazyKey2.c and the duration's a. It is sent only
+                    VelocityTrackerKt.addPointerInputChange(velocityTracker, change, 0L);
+                    // The delta is previousChange's position less the offset. It is sent only
                     // if the channel exists.
-                    long delta = Duration2.d(lazyKey2.c, duration2.a);
-                    MutableChannel mutableChannel = fuelViewModel.z;
+                    long delta = Offsets.subtract(previousChange.position, offset.packedValue);
+                    MutableChannel mutableChannel = dragNode.channel;
                     if (mutableChannel != null) {
-                        mutableChannel.r(new DistanceEvent(delta));
+                        mutableChannel.trySend(new DragDelta(delta));
                     }
                 }
                 return unit;

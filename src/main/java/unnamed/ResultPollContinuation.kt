@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 public class ResultPollContinuation(
     private val scope: CoroutineScope,
-    private val block: suspend SubscriptionInfo.(Duration2) -> Unit,
-    private val sink: (Duration2) -> Unit,
+    private val block: suspend SubscriptionInfo.(Offset) -> Unit,
+    private val sink: (Offset) -> Unit,
     private val dispatcher: SubscriptionInfo
 ) : suspend (PointerAwaitScope) -> Unit {
 
@@ -22,7 +22,7 @@ public class ResultPollContinuation(
         // Passing IgnorePress skips press handling but still tracks the release.
         if (block !== IgnorePress) {
             scope.launchAfterReset(resetJob) {
-                dispatcher.block(Duration2(down.position))
+                dispatcher.block(Offset(down.position))
             }
         }
         val up = pointerScope.awaitRelease(PointerPass.Main)
@@ -37,7 +37,7 @@ public class ResultPollContinuation(
             scope.launchAfterReset(resetJob) {
                 dispatcher.release()
             }
-            sink(Duration2(up.position))
+            sink(Offset(up.position))
         }
     }
 }

@@ -38,7 +38,7 @@ class TimedSuspendLambda(
                 // ClassCastException.
                 val offset = (argument as PackedOffset).packedValue
                 val controller = receiver.controller
-                androidx.compose.foundation.gestures.a.a(controller, offset)
+                androidx.compose.foundation.gestures.GestureTargets.moveBy(controller, offset)
             }
         }
     }

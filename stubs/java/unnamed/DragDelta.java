@@ -1,10 +1,10 @@
 package unnamed;
 
 // Stand-in for Compose's DragEvent.DragDelta: a drag step, packed as two float bit patterns.
-public final class DistanceEvent {
+public final class DragDelta {
     public final long delta;
 
-    public DistanceEvent(long delta) {
+    public DragDelta(long delta) {
         this.delta = delta;
     }
 }

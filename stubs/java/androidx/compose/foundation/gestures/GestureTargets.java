@@ -2,10 +2,10 @@ package androidx.compose.foundation.gestures;
 
 // Stand-in for Compose's gesture helper that moves a scroll target by a packed (x, y) amount (an
 // offset or a fling velocity). No scroll target here is moved by it.
-public final class a {
-    private a() {
+public final class GestureTargets {
+    private GestureTargets() {
     }
 
-    public static void a(Object target, long packedValue) {
+    public static void moveBy(Object target, long packedValue) {
     }
 }
