@@ -7,5 +7,5 @@ import kotlin.coroutines.CoroutineContext;
 public final class CommonKeys {
     public static final CoroutineContext.Key<ContinuationInterceptor> INTERCEPTOR_KEY = ContinuationInterceptor.Key;
 
-    public static final Object START_ALIGNMENT = ScrollBehavior.s;
+    public static final Object START_ALIGNMENT = Alignment.Start;
 }

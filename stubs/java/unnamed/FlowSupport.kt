@@ -143,11 +143,6 @@ interface ModeController {
 /** The empty element of a ContextBinding. */
 object EmptyElement
 
-/** kotlinx delay. */
-object hq0 {
-    suspend fun o(timeMillis: Long) = delay(timeMillis)
-}
-
 /** kotlinx ensureActive and cancelAndJoin. */
 object CoroutineChecks {
     fun ensureActive(context: CoroutineContext) = context.ensureActive()

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's column MeasurePolicy: the gap between children (dp).
-public final class LayoutPolicy implements MeasurePolicy, ScrollState2 {
+public final class LayoutPolicy implements MeasurePolicy {
     public final float spacing;
 
     public LayoutPolicy(float spacing) {
@@ -10,6 +10,6 @@ public final class LayoutPolicy implements MeasurePolicy, ScrollState2 {
 
     // Arrangement.spacedBy gives its gap; any other arrangement packs the children.
     public static LayoutPolicy column(Object arrangement) {
-        return new LayoutPolicy(arrangement instanceof ScrollBarSpec ? ((ScrollBarSpec) arrangement).space : 0);
+        return new LayoutPolicy(arrangement instanceof SpacedAligned ? ((SpacedAligned) arrangement).space : 0);
     }
 }

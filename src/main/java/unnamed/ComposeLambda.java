@@ -186,7 +186,7 @@ public final class ComposeLambda implements Function3 {
                     Context context2 = (Context) secondary;
                     DataSource dataSource = (DataSource) primary;
                     PaddingModifier padding = androidx.compose.foundation.layout.PaddingKt.padding(composeModifier, 12);
-                    ScrollState2 measurePolicy = ColumnKt.columnMeasurePolicy(new ScrollBarSpec(4, new DividerSpec(0, (byte) 0)), ScrollBehavior.s, composer5, 6);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedAligned(4, new SpacingAlignment(0, (byte) 0)), Alignment.Start, composer5, 6);
                     int hashCode = Long.hashCode(composer5.compoundKeyHash);
                     ParamsState locals = composer5.currentLocalMap();
                     PaddingModifier modifier = ComposedModifierKt.materializeModifier(composer5, padding);
@@ -222,7 +222,7 @@ public final class ComposeLambda implements Function3 {
                         composer5.startGroup(766816214);
                         // The value must be an ISO-8601 instant. Instant.parse throws
                         // DateTimeParseException on malformed text.
-                        TextKt.Text(StringResourcesKt.stringResource(R.string.source_updated, new Object[]{DoubleParser.b(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                        TextKt.Text(StringResourcesKt.stringResource(R.string.source_updated, new Object[]{DoubleParser.formatDateTime(Instant.parse(str4))}, composer5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     }
                     composer5.endNode(false);
                     String str5 = dataSource.mitecoId;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
+import kotlinx.coroutines.delay
 
 class DelayedActionCoroutine(
     private val timing: SubscriptionRecord?,
@@ -60,7 +61,7 @@ class DelayedActionCoroutine(
                 }
             } ?: return
 
-            hq0.o(nextDelayTime)
+            delay(nextDelayTime)
             // The record may have been replaced during the wait. Only the record captured before
             // waiting is applied, so a newer one is never overwritten.
             if (holder.currentRecord() == current) {

@@ -12,10 +12,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Forwards only while h0 is set, otherwise the dismiss is ignored. It passes h0, not the
-        // dialogInterface it received.
+        // Forwards only while the fragment's dialog is set, otherwise the dismiss is ignored. It
+        // passes that dialog, not the dialogInterface it received.
         DialogFragment fragment = this.fragment;
-        Dialog dialog = fragment.h0;
+        Dialog dialog = fragment.dialog;
         if (dialog != null) {
             fragment.onDismiss(dialog);
         }

@@ -17,7 +17,7 @@ public final class DoubleParser {
     }
 
     // A point in time as local date and time text, e.g. for "Updated %s".
-    public static String b(Instant instant) {
+    public static String formatDateTime(Instant instant) {
         return DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault()).format(instant);
     }
 }

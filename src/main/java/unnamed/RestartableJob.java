@@ -51,7 +51,7 @@ public final class RestartableJob implements RememberObserver, CoroutineExceptio
 
     @Override
     public final Key2 getKey() {
-        return ScrollBehavior.KEY;
+        return ExceptionHandlerKey.KEY;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RestartableJob implements RememberObserver, CoroutineExceptio
         }
         // The exception then goes to the handler in the construction context; if there is none, it
         // is rethrown to the caller.
-        CoroutineExceptionHandler nextHandler = (CoroutineExceptionHandler) this.context.get(ScrollBehavior.KEY);
+        CoroutineExceptionHandler nextHandler = (CoroutineExceptionHandler) this.context.get(ExceptionHandlerKey.KEY);
         if (nextHandler == null) {
             throw e;
         }

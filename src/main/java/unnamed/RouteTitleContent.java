@@ -25,7 +25,7 @@ public final class RouteTitleContent implements Function3 {
         }
 
         Combinable paddingToConstraints = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 8.0F, 0.0F, 2);
-        LayoutPolicy policy = LayoutPolicies.create(ElementSupport.ARRANGEMENT, ScrollBehavior.ALIGNMENT, composer, 6);
+        LayoutPolicy policy = LayoutPolicies.create(ElementSupport.ARRANGEMENT, Alignment.Start, composer, 6);
         int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
         ParamsState state = composer.currentLocalMap();
 

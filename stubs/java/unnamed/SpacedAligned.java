@@ -1,11 +1,11 @@
 package unnamed;
 
 // Stand-in for Compose's Arrangement.spacedBy(space, alignment).
-public final class ScrollBarSpec {
+public final class SpacedAligned {
     public final float space;
-    public final DividerSpec alignment;
+    public final SpacingAlignment alignment;
 
-    public ScrollBarSpec(float space, DividerSpec alignment) {
+    public SpacedAligned(float space, SpacingAlignment alignment) {
         this.space = space;
         this.alignment = alignment;
     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-// Compose's MeasurePolicy type under another name; LayoutPolicy is the implementation.
-public interface ScrollState2 {
-}
