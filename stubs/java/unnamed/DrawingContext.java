@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for Compose's DrawContext: the canvas and the packed (width, height) float size.
 public interface DrawingContext {
-    Canvas2 canvas();
+    ComposeCanvas canvas();
 
     long size();
 

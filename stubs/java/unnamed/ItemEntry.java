@@ -6,7 +6,7 @@ public final class ItemEntry {
 
     // Stand-in for Compose's Paragraph: paints itself and reports its height
     public interface Paragraph {
-        void paint(Canvas2 canvas, PaintSource brush, float alpha, TextShadowSpec shadow, TextDecorationSpec decoration, DrawStyleSpec drawStyle);
+        void paint(ComposeCanvas canvas, PaintSource brush, float alpha, TextShadowSpec shadow, TextDecorationSpec decoration, DrawStyleSpec drawStyle);
 
         float height();
     }

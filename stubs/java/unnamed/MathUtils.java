@@ -14,11 +14,11 @@ public final class MathUtils {
     }
 
     // A context without a job gets a new one, as CoroutineScope(context) does.
-    public static CoroutineScope2 createScope(CoroutineContext context) {
+    public static ContextScope createScope(CoroutineContext context) {
         if (context.get(kotlinx.coroutines.Job.Key) == null) {
             context = context.plus(new JobImpl(null));
         }
-        return new CoroutineScope2(context);
+        return new ContextScope(context);
     }
 
     public static void cancel(kotlinx.coroutines.CoroutineScope scope, CancellationException cause) {

@@ -17,7 +17,7 @@ public final class Ranges {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 
-    public static CoroutineScope2 scopeOf(CoroutineContext context) {
+    public static ContextScope scopeOf(CoroutineContext context) {
         return MathUtils.createScope(context);
     }
 

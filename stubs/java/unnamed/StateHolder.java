@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Stand-in for Compose's ScrollableState: progress flag, scroll with a priority, and raw deltas.
 public interface StateHolder {
     boolean isInProgress();
 
-    Object run(Priority priority, SuspendBlock block, Continuation2 continuation);
+    Object run(Priority priority, SuspendBlock block, Continuation continuation);
 
     float applyDelta(float delta);
 

@@ -527,7 +527,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun launchInScope(upstream: ServiceHolder, scope: CoroutineScope2, started: WhileSubscribedStrategy, initialValue: Float?): ReadOnlyState {
+        fun launchInScope(upstream: ServiceHolder, scope: ContextScope, started: WhileSubscribedStrategy, initialValue: Float?): ReadOnlyState {
             val config = SharingConfig(3, upstream, NoContext.INSTANCE)
             val state = MutableValueFlow(initialValue)
             val configContext = config.context as CoroutineContext
@@ -1707,7 +1707,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun drawItems(
             holder: ItemsHolder,
-            canvas: Canvas2,
+            canvas: ComposeCanvas,
             paintSource: PaintSource,
             alpha: Float,
             shadow: TextShadowSpec?,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +34,7 @@ public final class FlowStateHolder implements StateHolder {
     }
 
     @Override
-    public final Object run(Priority source, SuspendBlock suspendFunction, Continuation2 continuation) {
+    public final Object run(Priority source, SuspendBlock suspendFunction, Continuation continuation) {
         Object obj = Ranges.runScoped(new SuspendTask(this, source, suspendFunction, null, 4), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
         // Unit.

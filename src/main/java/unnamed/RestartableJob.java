@@ -8,7 +8,7 @@ public final class RestartableJob implements RememberObserver, CoroutineExceptio
     public Job job;
     public final Context2 context;
     public final Function2 block;
-    public final CoroutineScope2 scope;
+    public final ContextScope scope;
 
     public RestartableJob(Context2 context, Function2 block) {
         this.context = context;

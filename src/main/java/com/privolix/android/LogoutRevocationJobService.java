@@ -3,11 +3,12 @@ package com.privolix.android;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BackgroundDispatcher;
 import unnamed.ContextCombiner;
-import unnamed.CoroutineScope2;
-import unnamed.Dispatcher2;
-import unnamed.Dispatchers;
 import unnamed.Job;
 import unnamed.LaunchBlock;
 import unnamed.LaunchedJob;
@@ -16,7 +17,7 @@ import unnamed.RootJob;
 import unnamed.WithContextHelper;
 
 public final class LogoutRevocationJobService extends JobService {
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public LaunchedJob revocationJob;
 
     /**
@@ -25,7 +26,7 @@ public final class LogoutRevocationJobService extends JobService {
      */
     public LogoutRevocationJobService() {
         RootJob rootJob = new RootJob(null);
-        Dispatcher2 defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = MathUtils.createScope(ContextCombiner.combine(rootJob, BackgroundDispatcher.INSTANCE));
     }
 

@@ -18,6 +18,9 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BaseComponentActivity;
 import unnamed.ComposableLambdaHolder;
 import unnamed.ComposeContentView;
@@ -31,8 +34,6 @@ import unnamed.DeepLinkResult;
 import unnamed.ReverseLoginStatus;
 import unnamed.DeepLinkTask;
 import unnamed.DefaultScrims;
-import unnamed.Dispatcher2;
-import unnamed.Dispatchers;
 import unnamed.EdgeToEdgeApi28;
 import unnamed.EdgeToEdgeApi29;
 import unnamed.EdgeToEdgeApi30;
@@ -144,13 +145,13 @@ public final class MainActivity extends BaseComponentActivity {
                         break;
                     }
                     RootJob rootJob = new RootJob(null);
-                    Dispatcher2 defaultDispatcher = Dispatchers.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     Context2 context = ContextCombiner.combine(rootJob, MainDispatcherHolder.dispatcher.immediate);
                     scope = new LifecycleScope(lifecycle, context);
                     AtomicReference atomicReference = (AtomicReference) serviceHolder.value;
                     do {
                         if (atomicReference.compareAndSet(null, scope)) {
-                            defaultDispatcher = Dispatchers.DEFAULT;
+                            defaultDispatcher = Dispatchers.getDefault();
                             WithContextHelper.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, new CoroutineTask(scope, null, 2), 2);
                             break lookup;
                         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's Canvas: the transforms the drawing helpers apply.
-public interface Canvas2 {
+public interface ComposeCanvas {
     void translate(float dx, float dy);
 
     void scale(float sx, float sy);

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-// A kotlinx CoroutineScope over a fixed context (what CoroutineScope(context) gives).
-public final class CoroutineScope2 implements CoroutineScope {
+// kotlinx ContextScope: a CoroutineScope over a fixed context (what CoroutineScope(context) gives).
+public final class ContextScope implements CoroutineScope {
     public final CoroutineContext context;
 
-    public CoroutineScope2(CoroutineContext context) {
+    public ContextScope(CoroutineContext context) {
         this.context = context;
     }
 
