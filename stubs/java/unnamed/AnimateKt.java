@@ -5,7 +5,7 @@ public final class AnimateKt {
     private AnimateKt() {
     }
 
-    public static State a(Object target, TwoWayConverter converter, AnimationSpec spec, String label, Composer composer, int changed) {
+    public static State animateValueAsState(Object target, TwoWayConverter converter, AnimationSpec spec, String label, Composer composer, int changed) {
         return (State) StateHelpers.mutableStateOf(target);
     }
 }

@@ -9,7 +9,7 @@ public final class ColorState {
     }
 
     // The colour space of a packed colour
-    public static ColorSpaceRef f(long color) {
+    public static ColorSpaceRef colorSpaceOf(long color) {
         return new ColorSpaceRef((int) (color & 0x3fL));
     }
 }

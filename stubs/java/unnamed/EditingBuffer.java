@@ -1,18 +1,18 @@
 package unnamed;
 
-// Stand-in for Compose's EditingBuffer: the text (a) and the composition range d..e (-1 = none).
+// Stand-in for Compose's EditingBuffer: the text and the composition range (-1 = none).
 public final class EditingBuffer {
-    public PartialGapBuffer a;
-    public int d = -1;
-    public int e = -1;
+    public PartialGapBuffer gapBuffer;
+    public int compositionStart = -1;
+    public int compositionEnd = -1;
 
     public EditingBuffer(PartialGapBuffer text) {
-        this.a = text;
+        this.gapBuffer = text;
     }
 
     // Sets the composition range
-    public void e(int start, int end) {
-        this.d = start;
-        this.e = end;
+    public void setComposition(int start, int end) {
+        this.compositionStart = start;
+        this.compositionEnd = end;
     }
 }

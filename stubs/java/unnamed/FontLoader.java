@@ -2,5 +2,5 @@ package unnamed;
 
 // Stand-in for Compose's FontFamily.Resolver as the span styler holds it.
 public final class FontLoader {
-    public FontCache f;
+    public FontCache cache;
 }

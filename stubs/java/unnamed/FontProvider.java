@@ -2,5 +2,5 @@ package unnamed;
 
 // Stand-in for Compose's platform font resolver: (family, weight, style, synthesis) -> typeface result.
 public interface FontProvider {
-    LoadResult b(FontFamily family, FontWeightSpec weight, int style, int synthesis);
+    LoadResult resolve(FontFamily family, FontWeightSpec weight, int style, int synthesis);
 }

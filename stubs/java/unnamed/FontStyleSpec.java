@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for Compose's FontStyle: a is 0 for normal, 1 for italic.
+// Stand-in for Compose's FontStyle: value is 0 for normal, 1 for italic.
 public final class FontStyleSpec {
-    public final int a;
+    public final int value;
 
     public FontStyleSpec(int value) {
-        this.a = value;
+        this.value = value;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for Compose's FontSynthesis: a is the synthesis flag set.
+// Stand-in for Compose's FontSynthesis: value is the synthesis flag set.
 public final class FontSynthesisSpec {
-    public final int a;
+    public final int value;
 
     public FontSynthesisSpec(int value) {
-        this.a = value;
+        this.value = value;
     }
 }

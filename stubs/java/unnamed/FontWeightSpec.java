@@ -1,8 +1,8 @@
 package unnamed;
 
-// Stand-in for Compose's FontWeight; j is the normal weight (400).
+// Stand-in for Compose's FontWeight; Normal is the normal weight (400).
 public final class FontWeightSpec {
-    public static final FontWeightSpec j = new FontWeightSpec(400);
+    public static final FontWeightSpec Normal = new FontWeightSpec(400);
 
     public final int weight;
 

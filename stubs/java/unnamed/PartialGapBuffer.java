@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's editing text buffer; c() is its length.
+// Stand-in for Compose's editing text buffer; length() is its length.
 public interface PartialGapBuffer {
-    int c();
+    int length();
 }

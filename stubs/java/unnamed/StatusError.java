@@ -7,7 +7,7 @@ public class StatusError extends Exception {
     public final Status status;
 
     public StatusError(Status status) {
-        super(status.f + ": " + (status.g != null ? status.g : ""));
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
 }

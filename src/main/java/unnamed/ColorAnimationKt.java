@@ -10,19 +10,19 @@ public abstract class ColorAnimationKt {
      * space changes or the slot is still empty.
      */
     public static final State a(long color, AnimationSpec spec, Composer composer, int i) {
-        boolean changed = composer.changed(ColorState.f(color));
+        boolean changed = composer.changed(ColorState.colorSpaceOf(color));
         Object remembered = composer.rememberedValue();
         if (!changed) {
             if (remembered != ComposerConstants.Empty) {
-                return AnimateKt.a(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+                return AnimateKt.animateValueAsState(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
             }
         }
         // Remembered per color space of the target color
-        ColorSpaceRef colorSpace = ColorState.f(color);
+        ColorSpaceRef colorSpace = ColorState.colorSpaceOf(color);
         ColorVectorConverter easing = ColorVectorConverter.INSTANCE;
         TwoWayConverter animationSpec = new TwoWayConverter(easing, new ColorFrame(7, colorSpace));
         composer.updateRememberedValue(animationSpec);
         remembered = animationSpec;
-        return AnimateKt.a(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
+        return AnimateKt.animateValueAsState(new ColorState(color), (TwoWayConverter) remembered, spec, "ColorAnimation", composer, (i << 3) & 896);
     }
 }

@@ -293,31 +293,31 @@ public final class ComposeLambda implements Function3 {
                 SpanRequest spanRequest = (SpanRequest) p1;
                 int intValue7 = ((Integer) p2).intValue();
                 int intValue8 = ((Integer) p3).intValue();
-                FontFamily fontRequest = spanRequest.f;
-                FontWeightSpec fontWeightSpec = spanRequest.c;
+                FontFamily fontRequest = spanRequest.fontFamily;
+                FontWeightSpec fontWeightSpec = spanRequest.fontWeight;
                 if (fontWeightSpec == null) {
-                    // A missing weight falls back to FontWeightSpec.j. A missing style becomes 0
+                    // A missing weight falls back to FontWeightSpec.Normal. A missing style becomes 0
                     // and a missing synthesis becomes 65535.
-                    fontWeightSpec = FontWeightSpec.j;
+                    fontWeightSpec = FontWeightSpec.Normal;
                 }
-                FontStyleSpec fontStyleSpec = spanRequest.d;
-                int fontStyle = fontStyleSpec != null ? fontStyleSpec.a : 0;
-                FontSynthesisSpec fontSynthesisSpec = spanRequest.e;
-                int fontSynthesis = fontSynthesisSpec != null ? fontSynthesisSpec.a : 65535;
-                FontCache fontCache = fontLoader.f;
+                FontStyleSpec fontStyleSpec = spanRequest.fontStyle;
+                int fontStyle = fontStyleSpec != null ? fontStyleSpec.value : 0;
+                FontSynthesisSpec fontSynthesisSpec = spanRequest.fontSynthesis;
+                int fontSynthesis = fontSynthesisSpec != null ? fontSynthesisSpec.value : 65535;
+                FontCache fontCache = fontLoader.cache;
                 // Resolve the typeface for the requested font and apply it to the span range
-                LoadResult loadResult = ((FontProvider) fontCache.e).b(fontRequest, fontWeightSpec, fontStyle, fontSynthesis);
+                LoadResult loadResult = ((FontProvider) fontCache.platformResolver).resolve(fontRequest, fontWeightSpec, fontStyle, fontSynthesis);
                 Typeface typeface;
-                // An ImmutableTypefaceResult carries the typeface directly. Any other result is pushed as a new
-                // head onto fontCache.j, and the typeface is read from that new head.
+                // An ImmutableTypefaceResult carries the typeface directly. Any other result is pushed as
+                // a new head onto fontCache.head, and the typeface is read from that new head.
                 if (loadResult instanceof ImmutableTypefaceResult) {
                     Object value = ((ImmutableTypefaceResult) loadResult).typeface;
                     value.getClass();
                     typeface = (Typeface) value;
                 } else {
-                    FontCacheEntry fontCacheEntry = fontCache.j;
-                    fontCache.j = new FontCacheEntry(loadResult, fontCacheEntry);
-                    Object cached = fontCache.j.d;
+                    FontCacheEntry fontCacheEntry = fontCache.head;
+                    fontCache.head = new FontCacheEntry(loadResult, fontCacheEntry);
+                    Object cached = fontCache.head.typeface;
                     cached.getClass();
                     typeface = (Typeface) cached;
                 }

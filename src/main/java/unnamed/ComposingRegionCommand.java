@@ -17,30 +17,30 @@ public final class ComposingRegionCommand implements EditCommand {
         int compositionStart;
         int compositionEnd;
         int length;
-        // A d of -1 means no composition. An existing one is cleared first, even when the new
+        // A compositionStart of -1 means no composition. An existing one is cleared first, even when the new
         // range turns out empty.
-        hasComposition = buffer.d != -1;
-        PartialGapBuffer text = buffer.a;
+        hasComposition = buffer.compositionStart != -1;
+        PartialGapBuffer text = buffer.gapBuffer;
         if (hasComposition) {
-            buffer.d = -1;
-            buffer.e = -1;
+            buffer.compositionStart = -1;
+            buffer.compositionEnd = -1;
         }
         compositionStart = start;
-        int length2 = text.c();
+        int length2 = text.length();
         // Both ends are clamped into [0, length]. For example, start 3 and end 20 on 10 characters
         // give 3..10.
         compositionStart = RangesKt.coerceIn(compositionStart, 0, length2);
         compositionEnd = end;
-        length = text.c();
+        length = text.length();
         compositionEnd = RangesKt.coerceIn(compositionEnd, 0, length);
         // Equal ends after clamping leave no composing region. Reversed ends are swapped, so (7,
         // 2) sets 2..7.
         if (compositionStart != compositionEnd) {
 
             if (compositionStart < compositionEnd) {
-                buffer.e(compositionStart, compositionEnd);
+                buffer.setComposition(compositionStart, compositionEnd);
             } else {
-                buffer.e(compositionEnd, compositionStart);
+                buffer.setComposition(compositionEnd, compositionStart);
             }
         }
     }

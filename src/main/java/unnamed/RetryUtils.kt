@@ -149,12 +149,12 @@ fun completeWithStatus(
     r: Any?,
     promise: ResultSink,
 ) {
-    if (status.f <= 0) {
+    if (status.statusCode <= 0) {
         promise.setResult(r)
     } else {
         promise.setError(
             when {
-                status.h != null -> ResolvableStatusError(status)
+                status.resolution != null -> ResolvableStatusError(status)
                 else -> StatusError(status)
             },
         )

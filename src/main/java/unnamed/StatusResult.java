@@ -22,7 +22,7 @@ public final class StatusResult extends SafeParcelBase implements StatusProvider
     public final Status getStatus() {
         String str = this.statusMessage;
         // Only whether statusMessage is null matters here. Its text is not used.
-        return str != null ? Status.j : Status.n;
+        return str != null ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override // android.os.Parcelable
