@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-// Stand-in for androidx LiveData: observers, with onActive/onInactive called when the first observer
-// comes and the last one goes.
+// Stand-in for androidx LiveData: observers, with onActive/onInactive called when the first
+// observer comes and the last one goes.
 public class LiveData {
     public final ArrayList<Observer> observers = new ArrayList<>();
 

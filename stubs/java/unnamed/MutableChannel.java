@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.channels.Channel;
 
-// A kotlinx Channel as the view model holds it; trySend(value) sends without suspending (trySend) and
+// A kotlinx Channel as the drag node holds it; trySend(value) sends without suspending and
 // tells whether the channel took it.
 public final class MutableChannel {
     public final Channel<Object> channel;

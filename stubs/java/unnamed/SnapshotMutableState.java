@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-// Stand-in for Compose's SnapshotMutableState (mutableStateOf): the one state class behind every state.
-// A composer that reads it while composing is noted; writing a different value re-runs those roots.
+// Stand-in for Compose's SnapshotMutableState (mutableStateOf): the one state class behind every
+// state. A composer that reads it while composing is noted; writing a different value re-runs those
+// roots.
 public final class SnapshotMutableState implements MutableState, ObservableValue {
     volatile Object current;
     final List<UiComposer> readers = new ArrayList<>();

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose's StateRecord: a snapshot id, copy from another record, create one for an id.
+// Stand-in for Compose's StateRecord: a snapshot id, copy from another record, create one for an
+// id.
 public abstract class StateRecord {
     public final long id;
 

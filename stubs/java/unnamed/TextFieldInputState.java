@@ -1,7 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose's text-field input state as the input-session collector reads it: its current
-// value and IME options.
+// Stand-in for Compose's text-field input state as the input-session collector reads it: its
+// current value and IME options.
 public interface TextFieldInputState {
     Object currentValue();
 

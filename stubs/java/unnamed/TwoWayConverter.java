@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose's TwoWayConverter: converts to (ColorVectorConverter) and from (ColorFrame) animation vectors.
+// Stand-in for Compose's TwoWayConverter: converts to (ColorVectorConverter) and from (ColorFrame)
+// animation vectors.
 public final class TwoWayConverter {
     public final ColorVectorConverter convertToVector;
     public final ColorFrame convertFromVector;

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Function3 implementation that switches on kind. What primary and secondary hold, and what p1 to p3
- * mean, depends on the case. The default case handles any kind other than 0 to 5.
+ * One Function3 implementation that switches on kind. What primary and secondary hold, and what p1
+ * to p3 mean, depends on the case. The default case handles any kind other than 0 to 5.
  */
 public final class ComposeLambda implements Function3 {
     public final int kind;
@@ -56,8 +56,8 @@ public final class ComposeLambda implements Function3 {
                 Composer composer = (Composer) p2;
                 int intValue = ((Integer) p3).intValue();
                 layoutScope.getClass();
-                // Content is emitted only when shouldExecute reports work to do. Otherwise skipToGroupEnd skips the whole
-                // group.
+                // Content is emitted only when shouldExecute reports work to do. Otherwise
+                // skipToGroupEnd skips the whole group.
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) != 16))) {
                     MutableState flow = (MutableState) secondary;
                     MutableState flow2 = (MutableState) primary;
@@ -74,13 +74,13 @@ public final class ComposeLambda implements Function3 {
                 PointerInputChange change = (PointerInputChange) p1;
                 PointerInputChange previousChange = (PointerInputChange) p2;
                 Offset offset = (Offset) p3;
-                // pointerCount is reset on every call, even when canDrag rejects the change and nothing else
-                // happens.
+                // pointerCount is reset on every call, even when canDrag rejects the change and
+                // nothing else happens.
                 dragNode.pointerCount = 0;
                 if (((Boolean) dragNode.canDrag.invoke(change)).booleanValue()) {
-                    // isListeningForEvents makes sure the channel collector is launched only once. The channel is
-                    // created lazily, before the first launch, so the launched coroutine never
-                    // sees a null channel.
+                    // isListeningForEvents makes sure the channel collector is launched only once.
+                    // The channel is created lazily, before the first launch, so the launched
+                    // coroutine never sees a null channel.
                     if (!dragNode.isListeningForEvents) {
                         if (dragNode.channel == null) {
                             dragNode.channel = Channels.Channel(Integer.MAX_VALUE, 6, null);
@@ -192,9 +192,9 @@ public final class ComposeLambda implements Function3 {
                     PaddingModifier modifier = ComposedModifierKt.materializeModifier(composer5, padding);
                     UiNode.d.getClass();
                     NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
-                    // This opens a layout node that stays open until endNode(true) at the end of the
-                    // case. While inserting, a fresh node is created; otherwise the existing one
-                    // is reused.
+                    // This opens a layout node that stays open until endNode(true) at the end of
+                    // the case. While inserting, a fresh node is created; otherwise the existing
+                    // one is reused.
                     composer5.startReusableNode();
                     if (composer5.inserting) {
                         composer5.createNode(nodeFactory);
@@ -214,8 +214,8 @@ public final class ComposeLambda implements Function3 {
                     TextKt.Text(dataSource.publisher, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                     String str4 = dataSource.updatedAt;
                     // Each optional row opens a group with its own key per branch and closes it
-                    // with endNode(false). This keeps the group structure the same whether the value is
-                    // null or present.
+                    // with endNode(false). This keeps the group structure the same whether the
+                    // value is null or present.
                     if (str4 == null) {
                         composer5.startGroup(766816213);
                     } else {
@@ -296,8 +296,8 @@ public final class ComposeLambda implements Function3 {
                 FontFamily fontRequest = spanRequest.fontFamily;
                 FontWeightSpec fontWeightSpec = spanRequest.fontWeight;
                 if (fontWeightSpec == null) {
-                    // A missing weight falls back to FontWeightSpec.Normal. A missing style becomes 0
-                    // and a missing synthesis becomes 65535.
+                    // A missing weight falls back to FontWeightSpec.Normal. A missing style becomes
+                    // 0 and a missing synthesis becomes 65535.
                     fontWeightSpec = FontWeightSpec.Normal;
                 }
                 FontStyleSpec fontStyleSpec = spanRequest.fontStyle;
@@ -308,8 +308,9 @@ public final class ComposeLambda implements Function3 {
                 // Resolve the typeface for the requested font and apply it to the span range
                 LoadResult loadResult = ((FontProvider) fontCache.platformResolver).resolve(fontRequest, fontWeightSpec, fontStyle, fontSynthesis);
                 Typeface typeface;
-                // An ImmutableTypefaceResult carries the typeface directly. Any other result is pushed as
-                // a new head onto fontCache.head, and the typeface is read from that new head.
+                // An ImmutableTypefaceResult carries the typeface directly. Any other result is
+                // pushed as a new head onto fontCache.head, and the typeface is read from that new
+                // head.
                 if (loadResult instanceof ImmutableTypefaceResult) {
                     Object value = ((ImmutableTypefaceResult) loadResult).typeface;
                     value.getClass();

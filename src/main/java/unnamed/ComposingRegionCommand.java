@@ -17,8 +17,8 @@ public final class ComposingRegionCommand implements EditCommand {
         int compositionStart;
         int compositionEnd;
         int length;
-        // A compositionStart of -1 means no composition. An existing one is cleared first, even when the new
-        // range turns out empty.
+        // A compositionStart of -1 means no composition. An existing one is cleared first, even
+        // when the new range turns out empty.
         hasComposition = buffer.compositionStart != -1;
         PartialGapBuffer text = buffer.gapBuffer;
         if (hasComposition) {

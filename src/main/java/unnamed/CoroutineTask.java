@@ -33,8 +33,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
     public final Object payload;
 
     /**
-     * For cases whose receiver is known up front. The other constructor leaves receiver for create to
-     * set.
+     * For cases whose receiver is known up front. The other constructor leaves receiver for create
+     * to set.
      */
     public CoroutineTask(Object receiver, Object payload, Continuation completion, int caseId) {
         super(2, completion);

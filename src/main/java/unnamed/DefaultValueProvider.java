@@ -94,8 +94,8 @@ public final class DefaultValueProvider implements Function0 {
                         return StateHelpers.mutableStateOf(Boolean.FALSE);
                     }
                 case 14:
-                    // Cases 14 to 21 wrap their defaults with mutableStateOf. "10" stays text, not a
-                    // number.
+                    // Cases 14 to 21 wrap their defaults with mutableStateOf. "10" stays text, not
+                    // a number.
                     return StateHelpers.mutableStateOf("");
                 case 15:
                     return StateHelpers.mutableStateOf("");

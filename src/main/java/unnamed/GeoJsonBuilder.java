@@ -15,7 +15,8 @@ public final class GeoJsonBuilder {
     /**
      * The search centre (kind "center": params' position, else center (latitude, longitude) when
      * given), each station (kind "station", its "id", and "price_badge" = badge image name
-     * "price-<id>" when badges holds its id), and each route point (kind "route_point", GeoPosition).
+     * "price-<id>" when badges holds its id), and each route point (kind "route_point",
+     * GeoPosition).
      */
     public static String buildPoints(StationSearchParams params, List<Station> stations, Map badges, CoordinatePair center, List routePoints) {
         try {

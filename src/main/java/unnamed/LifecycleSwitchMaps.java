@@ -21,8 +21,8 @@ public abstract class LifecycleSwitchMaps {
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        // This LifecycleEvent map (ON_STOP 1, ON_RESUME 2, every other event 0) is built but not published:
-        // the y12 switch reads the state map.
+        // This LifecycleEvent map (ON_STOP 1, ON_RESUME 2, every other event 0) is built but not
+        // published: the y12 switch reads the state map.
         int[] eventMap = new int[LifecycleEvent.values().length];
         try {
             eventMap[LifecycleEvent.ON_STOP.ordinal()] = 1;

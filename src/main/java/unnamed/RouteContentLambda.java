@@ -109,8 +109,9 @@ public final class RouteContentLambda implements Function3 {
             case 0: {
                 final Composer composer2 = (Composer) composerArg;
                 final int changed = (Integer) changedArg;
-                // The second argument is false only when the masked bits are exactly 16 (bit 4
-                // set, bit 0 clear). When shouldExecute returns false, skipToGroupEnd runs and nothing else is emitted.
+                // The second argument is false only when the masked bits are exactly 16 (bit 4 set,
+                // bit 0 clear). When shouldExecute returns false, skipToGroupEnd runs and nothing
+                // else is emitted.
                 if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The copy is built with state 1, so it always takes the default branch. The
                     // key 1265060245 and the flags 196614 and 26 are passed as they stand.
@@ -129,14 +130,14 @@ public final class RouteContentLambda implements Function3 {
                     Modifier modifier = ComposeModifier.Companion;
                     Modifier mapModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 4.0F);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(LayoutUtils.TOP_ARRANGEMENT, Alignment.Start, composer, 0);
-                    // Long.hashCode folds the 64-bit compoundKeyHash into an int by XOR of its high and low
-                    // halves.
+                    // Long.hashCode folds the 64-bit compoundKeyHash into an int by XOR of its high
+                    // and low halves.
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, mapModifier);
                     NodeFactory factory = UiNodeOps.CONSTRUCTOR;
-                    // When inserting, the node comes from factory, otherwise useNode runs. The setters
-                    // below run on both paths.
+                    // When inserting, the node comes from factory, otherwise useNode runs. The
+                    // setters below run on both paths.
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -152,17 +153,19 @@ public final class RouteContentLambda implements Function3 {
                         HashUtil.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter);
                     }
                     ComposerUpdate.set(composer, UiNodeOps.SET_MODIFIER, materialized);
-                    // Every rememberedValue() read is compared to this sentinel; finding it means nothing has
-                    // been stored in that slot yet.
+                    // Every rememberedValue() read is compared to this sentinel; finding it means
+                    // nothing has been stored in that slot yet.
                     ComposerConstants empty = ComposerConstants.Empty;
                     // Only one of three branches runs: live route, view-only previous route, or
-                    // station map. Each opens with startGroup under its own key and closes with endNode(false).
+                    // station map. Each opens with startGroup under its own key and closes with
+                    // endNode(false).
                     if (route != null) {
                         composer.startGroup(-1265684348);
                         String routeTitle = (String) this.routeState.titleState.getValue();
                         Iterable<GeoPosition> routePoints = this.routeState.routePoints();
-                        // The list is pre-sized with collectionSizeOrDefault. Here CoordinatePair takes longitude first: a point
-                        // at latitude 52.1, longitude 4.3 becomes CoordinatePair(4.3, 52.1).
+                        // The list is pre-sized with collectionSizeOrDefault. Here CoordinatePair
+                        // takes longitude first: a point at latitude 52.1, longitude 4.3 becomes
+                        // CoordinatePair(4.3, 52.1).
                         ArrayList routeCoordinates = new ArrayList(CollectionsKt.collectionSizeOrDefault(routePoints, 10));
                         for (GeoPosition point : routePoints) {
                             routeCoordinates.add(new CoordinatePair(point.longitude, point.latitude));
@@ -245,8 +248,8 @@ public final class RouteContentLambda implements Function3 {
                         composer.startGroup(1483238792);
                         StationSearchParams hint = (StationSearchParams) this.bannerState.getValue();
                         List emptyList = CollectionsKt.emptyList();
-                        // Without a selected point, an empty StationResult is built from an empty list, so
-                        // StationMap.show never receives null here.
+                        // Without a selected point, an empty StationResult is built from an empty
+                        // list, so StationMap.show never receives null here.
                         StationResult stationResult = this.selectedPoint == null ? new StationResult(emptyList, emptyList) : this.selectedPoint;
                         String extra = (String) this.lastPointState.getValue();
                         CoordinatePair searchCenter = null;
@@ -316,8 +319,8 @@ public final class RouteContentLambda implements Function3 {
                         composer.startGroup(-1262676201);
                     }
                     composer.endNode(false);
-                    // endNode(true) pairs with startReusableNode above; the branch group was already closed by
-                    // endNode(false).
+                    // endNode(true) pairs with startReusableNode above; the branch group was
+                    // already closed by endNode(false).
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();

@@ -42,8 +42,8 @@ class RouteLoader(
                     outer.detourError.value = ResourceUtils.getString(R.string.local_detour_error)
                     return
                 }
-                // CoordinatePair holds its values in the opposite order from GeoPosition, so second()
-                // is passed first.
+                // CoordinatePair holds its values in the opposite order from GeoPosition, so
+                // second() is passed first.
                 val wakeDate = GeoPosition(
                     canvas.detourStart.second().toDouble(),
                     canvas.detourStart.first().toDouble(),

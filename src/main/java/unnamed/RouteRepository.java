@@ -32,7 +32,8 @@ public final class RouteRepository {
     public final MutableState busy = StateHelpers.mutableStateOf(Boolean.FALSE);
     public final MutableState pending = StateHelpers.mutableStateOf(Boolean.FALSE);
 
-    // The route shown: its stops (AddressEntry), their positions (GeoPosition) and the plan (Response).
+    // The route shown: its stops (AddressEntry), their positions (GeoPosition) and the plan
+    // (Response).
     public final MutableState addresses = StateHelpers.mutableStateOf(Collections.emptyList());
     public final MutableState latLng = StateHelpers.mutableStateOf(Collections.emptyList());
     public final MutableState acceptedRoute = StateHelpers.mutableStateOf(null);

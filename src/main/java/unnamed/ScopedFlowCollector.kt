@@ -76,8 +76,8 @@ class ScopedFlowCollector(
                     is HoverInteractionExit -> watchingCounter.element--
                     is PressInteractionCancel -> watchingCounter.element--
                 }
-                // A flag is true while its counter is positive. binding.isFocused follows insideCounter2
-                // and binding.isPressed follows outsideCounter.
+                // A flag is true while its counter is positive. binding.isFocused follows
+                // insideCounter2 and binding.isPressed follows outsideCounter.
                 val watching = watchingCounter.element > 0
                 val outside = insideCounter2.element > 0
                 val inside = outsideCounter.element > 0

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Compare-and-set on AbstractFuture fields done under the future's monitor. Each one compares by identity and
- * returns false, leaving the field as it was, on a mismatch.
+ * Compare-and-set on AbstractFuture fields done under the future's monitor. Each one compares by
+ * identity and returns false, leaving the field as it was, on a mismatch.
  */
 public final class SynchronizedHelper extends AtomicHelper {
     @Override

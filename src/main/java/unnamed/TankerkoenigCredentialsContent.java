@@ -123,8 +123,8 @@ public final class TankerkoenigCredentialsContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        // The body runs only when composer.inserting agrees, and the low two bits of changed feed that
-        // check. Otherwise V is called and nothing below is emitted.
+        // The body runs only when composer.inserting agrees, and the low two bits of changed feed
+        // that check. Otherwise V is called and nothing below is emitted.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Factory credentials = this.credentials;
             // The hint state holds only when nothing is pending, unsaved, saving, busy or
@@ -144,8 +144,8 @@ public final class TankerkoenigCredentialsContent implements Function2 {
             // credential shows the card, and a usable key without a stored credential shows the
             // request form.
             if (!keyUsable) {
-                // Every startGroup is matched by exactly one endNode(false) on the same path; keep them paired
-                // and their keys distinct when adding branches.
+                // Every startGroup is matched by exactly one endNode(false) on the same path; keep
+                // them paired and their keys distinct when adding branches.
                 composer.startGroup(-123310898);
                 String status = StringResourcesKt.stringResource(CredentialUi.statusMessageRes(credentials), composer);
                 TextKt.Text(status, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -155,10 +155,10 @@ public final class TankerkoenigCredentialsContent implements Function2 {
                     boolean enabled = !credentials.isBusy() && !(Boolean) requestRunning.getValue();
                     boolean credentialsChanged = composer.changedInstance(credentials);
                     Object onDelete = composer.rememberedValue();
-                    // rememberedValue returns the remembered slot. A new action is built only when a
-                    // checked input changed or the slot holds ComposerConstants.Empty, then stored with
-                    // updateRememberedValue. deleteSettings is not checked, so a changed
-                    // deleteSettings alone keeps the old action.
+                    // rememberedValue returns the remembered slot. A new action is built only when
+                    // a checked input changed or the slot holds ComposerConstants.Empty, then
+                    // stored with updateRememberedValue. deleteSettings is not checked, so a
+                    // changed deleteSettings alone keeps the old action.
                     if (credentialsChanged || onDelete == empty) {
                         onDelete = new CredentialAction(credentials, deleteSettings, 1);
                         composer.updateRememberedValue(onDelete);

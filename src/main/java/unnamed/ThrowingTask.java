@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * run always ends by throwing: UnexpectedReturnException if the callback returns normally, otherwise whatever the callback
- * threw, rethrown without wrapping.
+ * run always ends by throwing: UnexpectedReturnException if the callback returns normally,
+ * otherwise whatever the callback threw, rethrown without wrapping.
  */
 public final class ThrowingTask extends RunnableTask {
     public final TaskCallback callback;

@@ -14,7 +14,8 @@ class ViewLatestCollector(
         get() = delegate.coroutineContext
 
     /**
-     * This slot is handed to the session launcher and can be read and replaced from concurrent callers.
+     * This slot is handed to the session launcher and can be read and replaced from concurrent
+     * callers.
      */
     private val activeJob = AtomicReference<Any?>(null)
 

@@ -56,8 +56,8 @@ public abstract class FoundationModifiers {
     }
 
     public static Combinable clickable(Combinable modifier, String label, Function0 onClick) {
-        // Always enabled, with no interaction source, indication or role. It passes true where the other clickable
-        // passes false, along with the label.
+        // Always enabled, with no interaction source, indication or role. It passes true where the
+        // other clickable passes false, along with the label.
         return modifier.then(new ClickableElement(null, null, true, true, label, null, onClick));
     }
 

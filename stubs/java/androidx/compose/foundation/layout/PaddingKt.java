@@ -10,7 +10,8 @@ public final class PaddingKt {
         return ComposeModifier.of(modifier).merge(new ComposeModifier(all, all, Float.NaN, 0, false));
     }
 
-    // padding(horizontal, vertical); mask bit 1 marks a defaulted horizontal, bit 2 a defaulted vertical (0).
+    // padding(horizontal, vertical); mask bit 1 marks a defaulted horizontal, bit 2 a defaulted
+    // vertical (0).
     public static ComposeModifier padding(Combinable modifier, float horizontal, float vertical, int mask) {
         return ComposeModifier.of(modifier).merge(new ComposeModifier((mask & 1) != 0 ? 0 : horizontal, (mask & 2) != 0 ? 0 : vertical, Float.NaN, 0, false));
     }

@@ -4,7 +4,8 @@ import org.maplibre.android.camera.CameraPosition;
 
 import unnamed.CameraUpdate;
 
-// Stand-in for MapLibre's camera transform: moveCamera moves the map's camera to the update's position.
+// Stand-in for MapLibre's camera transform: moveCamera moves the map's camera to the update's
+// position.
 public final class Transform {
     public void moveCamera(MapLibreMap map, CameraUpdate update) {
         CameraPosition position = update.position;
