@@ -36,7 +36,7 @@ class TimedSuspendLambda(
             else -> {
                 // Any kind other than 0 to 2 casts the argument here; another type throws
                 // ClassCastException.
-                val offset = (argument as PackedOffset).packedValue
+                val offset = (argument as Offset).packedValue
                 val controller = receiver.controller
                 androidx.compose.foundation.gestures.GestureTargets.moveBy(controller, offset)
             }
