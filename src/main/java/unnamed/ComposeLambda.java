@@ -323,9 +323,8 @@ public final class ComposeLambda implements Function3 {
                     typeface = (Typeface) cached;
                 }
                 Typeface typeface2 = typeface;
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
-                // the range does not take the typeface.
-                spannable.setSpan(new TypefaceSpan(1, typeface2), intValue7, intValue8, 33);
+                // Text inserted at either edge of the range does not take the typeface.
+                spannable.setSpan(new TypefaceSpan(1, typeface2), intValue7, intValue8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return unit;
         }
     }

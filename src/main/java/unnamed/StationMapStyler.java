@@ -69,18 +69,18 @@ public final class StationMapStyler implements StyleLoadCallback {
             // prices last.
             CircleLayer grid = new CircleLayer("privolix-stations", "privolix-points");
             grid.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("station")));
-            grid.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)7.0f)), PropertyFactory.circleColor(this.strokeColor), PropertyFactory.circleStrokeWidth(Float.valueOf((float)2.0f)), PropertyFactory.circleStrokeColor(-1));
+            grid.setProperties(PropertyFactory.circleRadius(7.0f), PropertyFactory.circleColor(this.strokeColor), PropertyFactory.circleStrokeWidth(2.0f), PropertyFactory.circleStrokeColor(-1));
             style.addLayer(grid);
 
             CircleLayer centerLayer = new CircleLayer("privolix-center", "privolix-points");
             centerLayer.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("center")));
-            centerLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)6.0f)), PropertyFactory.circleColor(Color.rgb((int)30, (int)90, (int)200)), PropertyFactory.circleStrokeWidth(Float.valueOf((float)2.0f)), PropertyFactory.circleStrokeColor(-1));
+            centerLayer.setProperties(PropertyFactory.circleRadius(6.0f), PropertyFactory.circleColor(Color.rgb(30, 90, 200)), PropertyFactory.circleStrokeWidth(2.0f), PropertyFactory.circleStrokeColor(-1));
             style.addLayer(centerLayer);
 
 
             CircleLayer circleLayer = new CircleLayer("privolix-route-points", "privolix-points");
             circleLayer.setFilter(Expression.equalTo(Expression.get("kind"), Expression.literal("route_point")));
-            circleLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)6.0f)), PropertyFactory.circleColor(-1), PropertyFactory.circleStrokeWidth(Float.valueOf((float)3.0f)), PropertyFactory.circleStrokeColor(Color.rgb((int)30, (int)90, (int)200)));
+            circleLayer.setProperties(PropertyFactory.circleRadius(6.0f), PropertyFactory.circleColor(-1), PropertyFactory.circleStrokeWidth(3.0f), PropertyFactory.circleStrokeColor(Color.rgb(30, 90, 200)));
             style.addLayer(circleLayer);
 
             CircleLayer selectedLayer = new CircleLayer("privolix-selected", "privolix-points");
@@ -89,7 +89,7 @@ public final class StationMapStyler implements StyleLoadCallback {
             // The filter uses the selected id at load time. Later changes to selectedIdState do
             // not update it here.
             selectedLayer.setFilter(Expression.equalTo(station, Expression.literal(selectedId == null ? "" : selectedId)));
-            selectedLayer.setProperties(PropertyFactory.circleRadius(Float.valueOf((float)11.0f)), PropertyFactory.circleColor(Color.rgb((int)233, (int)189, (int)88)), PropertyFactory.circleStrokeWidth(Float.valueOf((float)3.0f)), PropertyFactory.circleStrokeColor(Color.rgb((int)16, (int)37, (int)31)));
+            selectedLayer.setProperties(PropertyFactory.circleRadius(11.0f), PropertyFactory.circleColor(Color.rgb(233, 189, 88)), PropertyFactory.circleStrokeWidth(3.0f), PropertyFactory.circleStrokeColor(Color.rgb(16, 37, 31)));
             style.addLayer(selectedLayer);
 
             // Badge images are registered before the price layer refers to them through the
@@ -106,10 +106,10 @@ public final class StationMapStyler implements StyleLoadCallback {
             PropertyValue[] properties = new PropertyValue[4];
             properties[0] = new PropertyValue("icon-image", color);
             // The -24 vertical offset lifts each badge above its station circle.
-            properties[1] = new PropertyValue("icon-offset", (Float[])new Float[]{Float.valueOf((float)0.0f), Float.valueOf((float)(-24.0f))});
+            properties[1] = new PropertyValue("icon-offset", new Float[]{0.0f, -24.0f});
             // Badges are drawn even where they collide with other symbols.
-            properties[2] = new PropertyValue("icon-allow-overlap", Boolean.valueOf((boolean)true));
-            properties[3] = new PropertyValue("icon-ignore-placement", Boolean.valueOf((boolean)true));
+            properties[2] = new PropertyValue("icon-allow-overlap", true);
+            properties[3] = new PropertyValue("icon-ignore-placement", true);
             priceLayer.setProperties(properties);
             style.addLayer(priceLayer);
 

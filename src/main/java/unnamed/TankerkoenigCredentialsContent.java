@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -163,7 +162,7 @@ public final class TankerkoenigCredentialsContent implements Function2 {
                         onDelete = new CredentialAction(credentials, deleteSettings, 1);
                         composer.updateRememberedValue(onDelete);
                     }
-                    ButtonKt.TextButton((Function0) (Lambda) onDelete, null, enabled, null, null, null,
+                    ButtonKt.TextButton((Function0) onDelete, null, enabled, null, null, null,
                             CredentialScreenContent.deleteButtonLabel, composer, 805306368, 506);
                     composer.endNode(false);
                 } else {
@@ -184,7 +183,7 @@ public final class TankerkoenigCredentialsContent implements Function2 {
                             formExpanded, formStep, formResult, 2);
                     composer.updateRememberedValue(onEdit);
                 }
-                Function0 editClick = (Function0) (Lambda) onEdit;
+                Function0 editClick = (Function0) onEdit;
                 // Reset is rebuilt only when scopeSource or dispatchers change; settings and the
                 // form fields are taken from the first build.
                 boolean resetChanged = composer.changedInstance(scopeSource) | composer.changedInstance(dispatchers);
@@ -210,7 +209,7 @@ public final class TankerkoenigCredentialsContent implements Function2 {
                             formResult, requestDialog);
                     composer.updateRememberedValue(onRequest);
                 }
-                Function0 requestClick = (Function0) (Lambda) onRequest;
+                Function0 requestClick = (Function0) onRequest;
                 boolean cancelChanged = composer.changedInstance(scopeSource);
                 Object onCancel = composer.rememberedValue();
                 if (cancelChanged || onCancel == empty) {
@@ -276,7 +275,7 @@ public final class TankerkoenigCredentialsContent implements Function2 {
                         formExpanded, formStep, formResult, saveConfig, saveFailed, consumptionText, rangeText, tankText);
                 composer.updateRememberedValue(onSave);
             }
-            ButtonKt.Button((Function0) (Lambda) onSave, null, saveEnabled, null, null, null, null,
+            ButtonKt.Button((Function0) onSave, null, saveEnabled, null, null, null, null,
                     CredentialScreenContent.saveButtonLabel, composer, 805306368);
             // The error line shows when either saving or loading local settings failed. The other
             // path still opens and closes an empty group.
